@@ -1,8 +1,8 @@
 package com.calnelin.dadloan;
 
 /**
- * Endpoint addresses and shared key strings. The URL constants are compile-time concatenations, so
- * each one already holds the full address.
+ * Endpoint addresses and shared key strings. The URL constants are built from BASE_URL once, when
+ * the class loads, so each one already holds the full address.
  */
 public class Api {
 
@@ -12,7 +12,7 @@ public class Api {
      * Every endpoint below is BASE_URL plus a path, so changing the host here moves all of them at
      * once.
      */
-    public static final String BASE_URL = "https://api.loan-app.example";
+    public static final String BASE_URL = System.getProperty("dadloan.baseUrl", "https://api.loan-app.example");
     // 登录接口
     public static final String LOGIN = BASE_URL + "/1.0/accountV2/Login";
     // 找回密码接口
@@ -83,5 +83,7 @@ public class Api {
     public static final String UAPP_APPLAY_RECORD_ID = "bbdk_applay_record";
     public static final String UAPP_REGISTER_ID = "bbdk_register_id";
     public static final String CREDIT_LIST = BASE_URL + "/1.0/creditcard/CreditCardInfos";
+    // 攻略文章 (CheckingPresenter), optional query Type
+    public static final String STRATEGY = BASE_URL + "/1.0/contentsV2/Strategies";
     public static final String BANNER_KEY = "bannerKey";
 }

@@ -181,7 +181,7 @@ public class NewLoginActivity extends BaseActivity implements NewLoginView {
         // by tag.
         HttpParams params = new HttpParams();
         params.put("mobile", phoneEt.getText().toString().trim());
-        ((PostRequest) OkGo.post("https://loan-api.example/1.0/accountV2/SendLoginVCode")
+        ((PostRequest) OkGo.post(com.calnelin.dadloan.Api.SEND_LOGIN_REGCODE)
                 .tag(this)
                 .params(params))
                 .execute(new StringCallback() {

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Account;
 import com.calnelin.dadloan.mvp.account.iview.AccountManagerView;
 import com.calnelin.dadloan.mvp.account.model.AccountManagerModel;
@@ -34,7 +35,7 @@ public class AccountManagerPresenter implements AccountManagerModel {
         // ProductHistroyPresenter.
         params.put("SessionId",SessionId);
         // Tagged with this presenter so its pending requests can be cancelled by tag.
-        OkGo.get("https://service.example/1.0/accountV2/AccountInfo")
+        OkGo.get(Api.GET_ACCOUNT_INFO)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

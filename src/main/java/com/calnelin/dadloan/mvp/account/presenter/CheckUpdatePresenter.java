@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.UpdateInfo;
 import com.calnelin.dadloan.mvp.account.iview.CheckUpdateView;
 import com.calnelin.dadloan.mvp.account.model.CheckUpdateModel;
@@ -39,7 +40,7 @@ public class CheckUpdatePresenter implements CheckUpdateModel {
         Log.d("debug", "checkUpdate: T====" + T);
         Log.d("debug", "checkUpdate: P====" + P);
         Log.d("debug", "checkUpdate: V====" + V);
-        OkGo.get("https://service.example/1.0/contentsV2/CheckAppUpdate")
+        OkGo.get(Api.CHECK_UPDATE)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

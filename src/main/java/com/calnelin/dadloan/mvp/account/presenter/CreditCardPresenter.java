@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.CreditCards;
 import com.calnelin.dadloan.mvp.account.iview.CreditCardView;
 import com.calnelin.dadloan.mvp.account.model.CreditCardModel;
@@ -30,7 +31,7 @@ public class CreditCardPresenter implements CreditCardModel {
         HttpParams params = new HttpParams();
         // Only the page index is sent; page size is not a parameter of this request.
         params.put("pageIndex", pageIndex);
-        OkGo.get("https://service.example/1.0/creditcard/CreditCardInfos")
+        OkGo.get(Api.CREDIT_LIST)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

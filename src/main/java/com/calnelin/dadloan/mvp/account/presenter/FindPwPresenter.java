@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.FindPassWord;
 import com.calnelin.dadloan.mvp.account.iview.FindPasswordView;
 import com.calnelin.dadloan.mvp.account.model.FindPasswordModel;
@@ -38,7 +39,7 @@ public class FindPwPresenter implements FindPasswordModel {
         params.put("ConfirmPwd",ConfirmPwd);
         params.put("VCode",VCode);
 
-        OkGo.post("https://service.example/1.0/accountV2/FindPwd")
+        OkGo.post(Api.FIND_PASSWORD)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

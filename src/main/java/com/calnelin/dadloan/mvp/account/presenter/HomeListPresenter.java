@@ -7,6 +7,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Home;
 import com.calnelin.dadloan.mvp.account.iview.HomeListView;
 import com.calnelin.dadloan.mvp.account.model.HomeListModel;
@@ -34,7 +35,7 @@ public class HomeListPresenter implements HomeListModel {
         params.put("puppet",2);
         // The cache key is TAG, the class simple name. The params never vary, so one entry covers
         // every call.
-        OkGo.get("https://service.example/1.0/contentsV2/HomePageInfo")
+        OkGo.get(Api.HOME_LIST)
                 .tag(this)
                 .cacheKey(TAG)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

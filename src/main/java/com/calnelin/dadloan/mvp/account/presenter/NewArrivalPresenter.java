@@ -9,6 +9,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.ProductList;
 import com.calnelin.dadloan.mvp.account.iview.NewArrivalView;
 import com.calnelin.dadloan.mvp.account.model.NewArrivalModel;
@@ -39,7 +40,7 @@ public class NewArrivalPresenter implements NewArrivalModel {
         params.put("channel",AppVersionUtil.getChannelName(context));
         // NO_CACHE sends every page request to the network, unlike the home and detail presenters,
         // which read cache first.
-        OkGo.get("https://service.example/1.0/contentsV2/Products")
+        OkGo.get(Api.GET_NEW_ARRIVAL)
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .params(params)

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.mvp.account.entity.Login;
 import com.calnelin.dadloan.mvp.account.iview.NewLoginView;
@@ -37,7 +38,7 @@ public class NewLoginPresenter implements NewLoginModel {
         // The app name is read from R.string.app_name and sent with the channel on every login.
         params.put("app", context.getResources().getString(R.string.app_name));
         // Posted as the form fields mobile and vcode, the lower-case keys this endpoint uses.
-        OkGo.post("https://service.example/1.0/accountV2/LoginByVCode")
+        OkGo.post(Api.NEW_LOGIN)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

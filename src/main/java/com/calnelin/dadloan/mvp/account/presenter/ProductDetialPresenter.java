@@ -7,6 +7,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.ProductDetial;
 import com.calnelin.dadloan.mvp.account.iview.ProductDetailView;
 import com.calnelin.dadloan.mvp.account.model.ProductDetialModel;
@@ -33,7 +34,7 @@ public class ProductDetialPresenter implements ProductDetialModel {
         params.put("pid", pid);
         // The cache key is TAG alone and does not include pid, so all products are cached under
         // one key.
-        OkGo.get("https://service.example/1.0/contentsV2/Product")
+        OkGo.get(Api.GET_PRODUCTS_LIST_DETIAL)
                 .tag(this)
                 .cacheKey(TAG)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

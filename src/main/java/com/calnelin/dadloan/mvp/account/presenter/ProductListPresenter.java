@@ -10,6 +10,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.ProductList;
 import com.calnelin.dadloan.mvp.account.iview.ProductListView;
 import com.calnelin.dadloan.mvp.account.model.ProductListModel;
@@ -45,7 +46,7 @@ public class ProductListPresenter implements ProductListModel {
         params.put("channel",ProductListPresenter.getChannelName((Activity) context));
         // The cache key is the class name, so one entry serves every page and sort order. The
         // cached copy is read first, and the request is still sent.
-        OkGo.<ProductList>get("https://service.lending.example/1.0/contentsV2/Products")
+        OkGo.<ProductList>get(Api.GET_PRODUCTS_LIST)
                 .tag(this)
                 .cacheKey(TAG)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

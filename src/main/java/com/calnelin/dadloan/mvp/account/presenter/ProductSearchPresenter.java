@@ -9,6 +9,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Product;
 import com.calnelin.dadloan.mvp.account.iview.ProductSearchView;
 import com.calnelin.dadloan.mvp.account.model.ProductSearchModel;
@@ -46,7 +47,7 @@ public class ProductSearchPresenter implements ProductSearchModel {
         httpParams.put("puppet",2);
         // NO_CACHE means every search goes to the network and nothing is stored, so results never
         // come from an earlier query.
-        OkGo.<Product>get("https://service.lending.example/1.0/contentsV2/Products")
+        OkGo.<Product>get(Api.GET_PRODUCTS_LIST)
                 .tag(this)
                 .params(httpParams)
                 .cacheMode(CacheMode.NO_CACHE)

@@ -11,6 +11,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.ProductList;
 import com.calnelin.dadloan.mvp.account.iview.ScreenProductsView;
 import com.calnelin.dadloan.mvp.account.model.ScreenProductsModel;
@@ -50,7 +51,7 @@ public class ScreenProductsPresenter implements ScreenProductsModel{
         Log.d("trace", "getScreenProducts: "+httpParams.toString());
         // The single cache key TAG is shared by every filter. A cached result from an earlier
         // filter may be shown first, then replaced by the response to this request.
-        OkGo.<ProductList>get("https://service.lending.example/1.0/contentsV2/Products")
+        OkGo.<ProductList>get(Api.GET_PRODUCTS_LIST)
                 .tag(this)
                 .cacheKey(TAG)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)

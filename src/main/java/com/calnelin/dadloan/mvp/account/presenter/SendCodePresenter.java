@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.SendCode;
 import com.calnelin.dadloan.mvp.account.iview.SendCodeView;
 import com.calnelin.dadloan.mvp.account.model.SendCodeModel;
@@ -39,10 +40,10 @@ public class SendCodePresenter implements SendCodeModel {
         // 0: registration code, 1: password recovery code
         switch (type){
             case 0:
-                url = "https://service.lending.example/1.0/accountV2/SendRegVCode";
+                url = Api.SEND_REGCODE;
                 break;
             case 1:
-                url = "https://service.lending.example/1.0/accountV2/SendFindVCode";
+                url = Api.SEND_FINDCODE;
                 break;
         }
         // Only types 0 and 1 assign url. Any other type posts to whatever URL the previous call

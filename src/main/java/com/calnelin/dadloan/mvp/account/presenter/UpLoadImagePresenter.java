@@ -9,6 +9,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.Avatar;
 import com.calnelin.dadloan.mvp.account.iview.UpLoadImageView;
 import com.calnelin.dadloan.mvp.account.model.UpLoadImageModel;
@@ -35,7 +36,7 @@ public class UpLoadImagePresenter implements UpLoadImageModel {
     public void upLoadImage(String Sessionid,File file) {
         HttpParams params = new HttpParams();
         OkGo.getInstance();
-        PostRequest request = OkGo.post("https://service.lending.example/Upload/Avatar");
+        PostRequest request = OkGo.post(Api.UPLOADE_IMAGE);
         request.tag(this);
         // DEFAULT cache mode is used under the class-name key.
         request.cacheMode(CacheMode.DEFAULT);

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.mvp.account.entity.UpdatePassword;
 import com.calnelin.dadloan.mvp.account.iview.UpdatePasswordView;
 import com.calnelin.dadloan.mvp.account.model.UpdatePasswordModel;
@@ -36,7 +37,7 @@ public class UpdatePassPresenter implements UpdatePasswordModel {
         params.put("NewPwd",newPsw);
         // Both copies of the new password are sent, and this method does not compare them.
         params.put("ConfirmNewPwd",newPswAgain);
-        OkGo.<UpdatePassword>post("https://service.lending.example/1.0/accountV2/ModifyPwd")
+        OkGo.<UpdatePassword>post(Api.UPDATE_PASSWORD)
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

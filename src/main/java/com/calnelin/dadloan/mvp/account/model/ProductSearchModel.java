@@ -1,0 +1,14 @@
+package com.calnelin.dadloan.mvp.account.model;
+
+/**
+ * ProductSearchPresenter sends these three values unchanged as query parameters, together with a
+ * channel name.
+ */
+public interface ProductSearchModel {
+    /**
+     * @param pageIndex 第几页
+     * @param pageNo    每页数量
+     * @param sortBy    排序
+     */
+    void searchProduct(int pageIndex, int pageNo, int sortBy);
+}
