@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import com.lzy.okgo.OkGo;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,9 +72,17 @@ public class Device {
             if (!stack.isEmpty()) {
                 top().pause().stop();
             }
+            // Frames are drawn as soon as the looper runs, before any answer from the server, as
+            // on a phone where the first layout comes long before the network does.
+            ShadowChoreographer.setFrameDelay(Duration.ZERO);
             ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(cls, intent);
             stack.add(controller);
-            controller.setup();
+            StubServer.hold(true);
+            try {
+                controller.setup();
+            } finally {
+                StubServer.hold(false);
+            }
             settle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -119,9 +129,9 @@ public class Device {
                 continue;
             }
             ShadowActivity shadow = shadowOf(current.get());
-            ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-            Intent next = forResult != null ? forResult.intent
-                    : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Both lists record every start: take one from each.
+            shadow.getNextStartedActivityForResult();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 return;
             }
@@ -423,6 +433,10 @@ public class Device {
             }
             return;
         }
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            sb.append(indent).append("pager ").append(id == null ? "" : id).append(" (page ").append(((ViewPager) v).getCurrentItem())
+                    .append(" of ").append(((ViewPager) v).getAdapter().getCount()).append(")\n");
+        }
         if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
@@ -447,6 +461,9 @@ public class Device {
     private static void texts(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            sb.append(" pages: ").append(((ViewPager) v).getAdapter().getCount()).append(" |");
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append(" ").append(((TextView) v).getText().toString().replace("\n", " ")).append(" |");

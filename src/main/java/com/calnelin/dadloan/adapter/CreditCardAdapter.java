@@ -21,7 +21,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.mvp.account.entity.CreditCards;
-import com.calnelin.dadloan.ui.LoginActivity;
+import com.calnelin.dadloan.ui.NewLoginActivity;
 import com.calnelin.dadloan.ui.WebActivity;
 import com.calnelin.dadloan.utils.SharedPrefsUtil;
 
@@ -94,7 +94,7 @@ public class CreditCardAdapter extends RecyclerArrayAdapter<CreditCards.ModelsBe
                         if (SharedPrefsUtil.getValue(Api.SESSIONID,"")==null
                                 ||"".equals(SharedPrefsUtil.getValue(Api.SESSIONID,""))) {
                             Toast.makeText(context,"请先登陆！",Toast.LENGTH_SHORT).show();
-                            context.startActivity(new Intent(context,LoginActivity.class));
+                            context.startActivity(new Intent(context,NewLoginActivity.class));
                         }else {
                             Intent intent = new Intent(context, WebActivity.class);
                             intent.putExtra("url", data.getCardAddr());
@@ -118,7 +118,7 @@ public class CreditCardAdapter extends RecyclerArrayAdapter<CreditCards.ModelsBe
                     if (SharedPrefsUtil.getValue(Api.SESSIONID,"")==null
                             ||"".equals(SharedPrefsUtil.getValue(Api.SESSIONID,""))) {
                         Toast.makeText(context,"请先登陆！",Toast.LENGTH_SHORT).show();
-                        context.startActivity(new Intent(context,LoginActivity.class));
+                        context.startActivity(new Intent(context,NewLoginActivity.class));
                     }else{
                         Intent intent = new Intent(context, WebActivity.class);
                         intent.putExtra("url", data.getProcessUrl());

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.fragment.BaseFragment2;
-import com.calnelin.dadloan.ui.LoginActivity;
+import com.calnelin.dadloan.ui.NewLoginActivity;
 import com.calnelin.dadloan.ui.PersonActivity;
 import com.calnelin.dadloan.ui.WebActivity;
 
@@ -120,7 +120,7 @@ public class CheckingFragment extends BaseFragment2 implements OkHttpCallBack {
                 // The login state decides the destination. The same fade transition is applied
                 // either way.
                 if (!isCheckedLogin()) {
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    Intent intent = new Intent(getActivity(), NewLoginActivity.class);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), PersonActivity.class);

@@ -53,11 +53,10 @@ import com.calnelin.dadloan.mvp.account.model.HomeListModel;
 import com.calnelin.dadloan.mvp.account.model.ProductListModel;
 import com.calnelin.dadloan.mvp.account.presenter.HomeListPresenter;
 import com.calnelin.dadloan.mvp.account.presenter.ProductListPresenter;
-import com.calnelin.dadloan.ui.LoginActivity;
+import com.calnelin.dadloan.ui.NewLoginActivity;
 import com.calnelin.dadloan.ui.NewArrivalActivity;
 import com.calnelin.dadloan.ui.PersonActivity;
 import com.calnelin.dadloan.ui.ProductDetailActivit;
-import com.calnelin.dadloan.ui.SearchMoneyActivity;
 import com.calnelin.dadloan.ui.SearchMoneyActivity2;
 import com.calnelin.dadloan.ui.WebActivity;
 import com.calnelin.dadloan.utils.App;
@@ -161,10 +160,16 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
 
         // Binding must come before initView, which uses recyclerView and click.
         unbinder = ButterKnife.bind(this, rootView);
-        // Both callbacks write to header views such as horizontalListView and convenientBanner.
-        // These are assigned only when the adapter creates its header view.
+        // The home callback writes to header views such as horizontalListView and convenientBanner.
+        // These are assigned only when the adapter creates its header view in the first layout,
+        // so the home info is asked for after it.
         listModel=new HomeListPresenter(this, mContext);
-        listModel.getHomeList();
+        rootView.post(new Runnable() {
+            @Override
+            public void run() {
+                listModel.getHomeList();
+            }
+        });
         productListModel = new ProductListPresenter(this, getActivity());
         productListModel.productList(page,pageNum,type);
         initView();
@@ -245,7 +250,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
                     public void onClick(View v) {
                         Bundle bundle=new Bundle();
                         bundle.putInt("sortBy",6);
-                        startAct(SearchMoneyActivity.class,bundle);
+                        startAct(SearchMoneyActivity2.class,bundle);
                     }
                 });
                 accounting=(TextView) pageView.findViewById(R.id.accounting);
@@ -254,7 +259,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
                     public void onClick(View v) {
                         Bundle bundle=new Bundle();
                         bundle.putInt("sortBy",7);
-                        startAct(SearchMoneyActivity.class,bundle);
+                        startAct(SearchMoneyActivity2.class,bundle);
                     }
                 });
                 sign=(TextView) pageView.findViewById(R.id.sign);
@@ -263,7 +268,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
                     public void onClick(View v) {
                         Bundle bundle=new Bundle();
                         bundle.putInt("sortBy",4);
-                        startAct(SearchMoneyActivity.class,bundle);
+                        startAct(SearchMoneyActivity2.class,bundle);
                     }
                 });
                 horizontalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -387,7 +392,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
                 // Without a login the login screen opens instead of PersonActivity. The transition
                 // below applies in both cases.
                 if(!isCheckedLogin()){
-                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    Intent intent = new Intent(mContext, NewLoginActivity.class);
                     startActivity(intent);
                 }else{
                    startAct(PersonActivity.class);
@@ -494,6 +499,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
                     startAct(ProductDetailActivit.class,bundle);
                 }
             }, R.id.marquee_item_layout);
+            marqueeLayout.setAdapter(adapter);
 
            //今日推荐
            for(int i=0;i<model.getADPositions().size();i++){

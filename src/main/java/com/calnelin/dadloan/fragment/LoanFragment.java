@@ -23,14 +23,14 @@ import com.luck.easyrecyclerview.EasyRecyclerView;
 import com.luck.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.calnelin.dadloan.R;
-import com.calnelin.dadloan.adapter.LoanListAdapter;
+import com.calnelin.dadloan.adapter.ScreenLoanListAdapter;
 import com.calnelin.dadloan.custom.MarqueeView;
 import com.calnelin.dadloan.custom.tabview.Display;
 import com.calnelin.dadloan.mvp.account.entity.ProductList;
 import com.calnelin.dadloan.mvp.account.iview.ProductListView;
 import com.calnelin.dadloan.mvp.account.model.ProductListModel;
 import com.calnelin.dadloan.mvp.account.presenter.ProductListPresenter;
-import com.calnelin.dadloan.ui.LoginActivity;
+import com.calnelin.dadloan.ui.NewLoginActivity;
 import com.calnelin.dadloan.ui.PersonActivity;
 import com.calnelin.dadloan.ui.ProductDetailActivit;
 import com.calnelin.dadloan.utils.App;
@@ -62,14 +62,15 @@ public class LoanFragment extends BaseFragment implements ProductListView, Swipe
     private List<ProductList.BullentinBean> bulletin = new ArrayList<>();
 
     private List<ProductList.ModelsBean> list;
-    private LoanListAdapter adapter;
+    private ScreenLoanListAdapter adapter;
 
     private ProductListModel productListModel;
     private int totalPage = 1;
     private int page = 1;
     private int isRefresh = 0;
     private int pageNum = 10;
-    private int type = 3;
+    protected int type = 3;
+    protected String cacheKey = "productLoan";
     private boolean isLoad = false;
     private View rootView;
 
@@ -91,13 +92,13 @@ public class LoanFragment extends BaseFragment implements ProductListView, Swipe
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Display.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
         recyclerView.setLayoutManager(manager);
-        adapter = new LoanListAdapter(mContext);
+        adapter = new ScreenLoanListAdapter(mContext);
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
-        // Offline, the list falls back to the last response cached under "productLoan". Online, it
+        // Offline, the list falls back to the last response cached under cacheKey. Online, it
         // keeps its current contents until the request returns.
         if (!isNetworkConnected()) {
-            ProductList productList = (ProductList) App.getInstance().readObject("productLoan");
+            ProductList productList = (ProductList) App.getInstance().readObject(cacheKey);
             if (productList != null) {
                 list = productList.getModels();
             }
@@ -155,7 +156,7 @@ public class LoanFragment extends BaseFragment implements ProductListView, Swipe
                 break;
             case R.id.right_title:
                 if (!isCheckedLogin()) {
-                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    Intent intent = new Intent(mContext, NewLoginActivity.class);
                     startActivity(intent);
 
                 } else {
@@ -188,7 +189,7 @@ public class LoanFragment extends BaseFragment implements ProductListView, Swipe
         if (model != null) {
             // Each success overwrites the cache with this response only. After a load-more, an
             // offline start therefore shows just the last page received.
-            App.getInstance().saveObject(model, "productLoan");
+            App.getInstance().saveObject(model, cacheKey);
             List<ProductList.ModelsBean> models = model.getModels();
             if (model.getBullentin() != null && !model.getBullentin().isEmpty()) {
                 // Only the first bulletin's image feeds the ad banner. The null checks on views

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.calnelin.dadloan.R;
-import com.calnelin.dadloan.ui.LoginActivity;
+import com.calnelin.dadloan.ui.NewLoginActivity;
 import com.calnelin.dadloan.ui.PersonActivity;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class LoanMarketFragment extends BaseFragment {
             // transition applies in both cases.
             case R.id.right_title:
                 if (!isCheckedLogin()) {
-                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    Intent intent = new Intent(mContext, NewLoginActivity.class);
                     startActivity(intent);
                 } else {
                     startAct(PersonActivity.class);

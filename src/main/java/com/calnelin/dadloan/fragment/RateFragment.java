@@ -24,14 +24,14 @@ import com.luck.easyrecyclerview.EasyRecyclerView;
 import com.luck.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.calnelin.dadloan.R;
-import com.calnelin.dadloan.adapter.RateListAdapter;
+import com.calnelin.dadloan.adapter.ScreenLoanListAdapter;
 import com.calnelin.dadloan.custom.MarqueeView;
 import com.calnelin.dadloan.custom.tabview.Display;
 import com.calnelin.dadloan.mvp.account.entity.ProductList;
 import com.calnelin.dadloan.mvp.account.iview.ProductListView;
 import com.calnelin.dadloan.mvp.account.model.ProductListModel;
 import com.calnelin.dadloan.mvp.account.presenter.ProductListPresenter;
-import com.calnelin.dadloan.ui.LoginActivity;
+import com.calnelin.dadloan.ui.NewLoginActivity;
 import com.calnelin.dadloan.ui.PersonActivity;
 import com.calnelin.dadloan.ui.ProductDetailActivit;
 import com.calnelin.dadloan.utils.App;
@@ -57,7 +57,7 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
     @BindView(R.id.ad_img)
     ImageView adImg;
     private View rootView;
-    private RateListAdapter adapter;
+    private ScreenLoanListAdapter adapter;
     Unbinder unbinder;
     /**
      * One-based page index; onRefresh resets it to 1 and onLoadMore advances it before deciding
@@ -96,7 +96,7 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, Display.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
         recyclerView.setLayoutManager(manager);
-        adapter = new RateListAdapter(mContext);
+        adapter = new ScreenLoanListAdapter(mContext);
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
         // Offline, show the last response saved by getProductListSuccess; online, list keeps
@@ -179,7 +179,7 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
                 // Goes to login when not logged in, otherwise to the person page; the fade
                 // transition applies either way.
                 if (!this.isCheckedLogin()) {
-                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    Intent intent = new Intent(mContext, NewLoginActivity.class);
                     startActivity(intent);
                 } else {
                     this.startAct(PersonActivity.class);

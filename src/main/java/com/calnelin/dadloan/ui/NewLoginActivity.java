@@ -58,6 +58,18 @@ public class NewLoginActivity extends BaseActivity implements NewLoginView {
         PostCountUtil.postCount("", 5, this);
         ButterKnife.bind(this);
         loginModel = new NewLoginPresenter(this, this);
+        findViewById(R.id.login_register_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startAct(RegisterActivity.class);
+            }
+        });
+        findViewById(R.id.login_find_pw_tv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startAct(FindPasswordActivity.class);
+            }
+        });
 
     }
 

@@ -62,8 +62,8 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
     LinearLayout llAbout;
     private AccountManagerModel accountManagerModel;
     /**
-     * onCreate sends this field before onResume loads SessionId from preferences, so the first
-     * account request uses the initial value.
+     * The stored SessionId: onCreate reads it before the account request, and every resume reads
+     * it again.
      */
     private String sesionid = "";
     private String avatar = "";
@@ -76,6 +76,7 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
         ButterKnife.bind(this);
         showProgressDialog("拼命加载中..");
         accountManagerModel = new AccountManagerPresenter(this, mContext);
+        sesionid = SharedPrefsUtil.getValue("SessionId", "");
         accountManagerModel.getAccount(sesionid);
 
     }

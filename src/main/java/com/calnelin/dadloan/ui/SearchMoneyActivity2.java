@@ -76,6 +76,7 @@ public class SearchMoneyActivity2 extends BaseActivity
      */
     private int isRefresh = 0;
     private int pageNum = 10;
+    private int sortBy;
     private boolean isLoad = false;
     /**
      * Selected duration in days. 0 means no limit.
@@ -113,6 +114,7 @@ public class SearchMoneyActivity2 extends BaseActivity
         // The progress dialog opened here is closed through hideLoading.
         showProgressDialog("拼命加载中..");
         searchModel = new ProductSearchPresenter(this, mContext);
+        sortBy = getIntent().getIntExtra("sortBy", 0);
         //初始化recyclerView
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -139,6 +141,7 @@ public class SearchMoneyActivity2 extends BaseActivity
                     adapter.clear();
                     searchModel = new ProductSearchPresenter(SearchMoneyActivity2.this, mContext);
                     showProgressDialog("拼命加载中..");
+                    searchModel.searchProduct(page, pageNum, sortBy);
                     etMoney.setCursorVisible(false);
                     return true;
                 }
@@ -190,6 +193,7 @@ public class SearchMoneyActivity2 extends BaseActivity
         adapter.addAll(list);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        searchModel.searchProduct(page, pageNum, sortBy);
     }
 
     @OnClick({R.id.left_back, R.id.tv_time, R.id.ll_select, R.id.right_title})
@@ -227,7 +231,7 @@ public class SearchMoneyActivity2 extends BaseActivity
                 // Users who are not logged in go to the login screen, and logged-in users go to
                 // the person screen. Both paths use the same fade transition.
                 if (!isCheckedLogin()) {
-                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    Intent intent = new Intent(mContext, NewLoginActivity.class);
                     startActivity(intent);
                 } else {
                     startAct(PersonActivity.class);
@@ -301,6 +305,7 @@ public class SearchMoneyActivity2 extends BaseActivity
         page = 1;
         list.clear();
         money = etMoney.getText().toString().trim();
+        searchModel.searchProduct(page, pageNum, sortBy);
     }
 
     @Override
@@ -317,6 +322,7 @@ public class SearchMoneyActivity2 extends BaseActivity
             adapter.stopMore();
             return;
         }
+        searchModel.searchProduct(page, pageNum, sortBy);
     }
 
     //筛选的popupWindow
@@ -447,6 +453,7 @@ public class SearchMoneyActivity2 extends BaseActivity
                     }
                     searchModel = new ProductSearchPresenter(SearchMoneyActivity2.this, popupContext);
                     SearchMoneyActivity2.this.showProgressDialog("拼命加载中..");
+                    searchModel.searchProduct(page, pageNum, sortBy);
                     tvTime.setTextColor(Color.parseColor("#333333"));
                     ivSelect.setSelected(false);
                     dismiss();

@@ -80,7 +80,7 @@ public class Home implements Serializable{
     /**
      * Both values are plain strings and stay null when unset. No format is checked here.
      */
-    public static class ExtendBean{
+    public static class ExtendBean implements Serializable {
         private String ContactMobile;
         private String WeChat;
 
@@ -104,7 +104,7 @@ public class Home implements Serializable{
      * Has exactly the same fields as ProductList.ModelsBean but is a separate type. Moving data
      * between them means copying field by field; a cast will not work.
      */
-    public static class ShelfBean {
+    public static class ShelfBean implements Serializable {
 
         private int Pid;
         private String Name;
@@ -317,7 +317,7 @@ public class Home implements Serializable{
     /**
      * The int fields default to 0, so 0 is also what an unset PostionType or SkipType reads as.
      */
-    public static class ADPositionsBean {
+    public static class ADPositionsBean implements Serializable {
         private String ADImg;
         private int PostionType;
         private int SkipType;
@@ -378,7 +378,7 @@ public class Home implements Serializable{
             Title = title;
         }
 
-        public static class ProductBeanX {
+        public static class ProductBeanX implements Serializable {
             private int PId;
             private String PImg;
             private String PName;
@@ -422,7 +422,7 @@ public class Home implements Serializable{
      * Not the same type as ProductList.BullentinBean. This one has no ADImg and adds the
      * SummaryHighLineWords pair, Pid and PLogo.
      */
-    public static class BulletinBean {
+    public static class BulletinBean implements Serializable {
 
         private String Title;
         private String Summary;
@@ -493,7 +493,7 @@ public class Home implements Serializable{
         }
     }
 
-    public static class BannersBean {
+    public static class BannersBean implements Serializable {
 
         private int Id;
         /**
@@ -570,7 +570,7 @@ public class Home implements Serializable{
     /**
      * Every String and the Product reference may be null. SkipType reads 0 when unset.
      */
-    public static class ADCoverBean {
+    public static class ADCoverBean implements Serializable {
 
         private String ADT1;
         private String ADT2;
@@ -653,7 +653,7 @@ public class Home implements Serializable{
         public void setTitle(String title) {
             Title = title;
         }
-        public static class ProductBean {
+        public static class ProductBean implements Serializable {
 
             private int PId;
             private String PImg;

@@ -1,0 +1,61 @@
+package com.calnelin.dadloan.custom;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.calnelin.dadloan.mvp.account.entity.ProductList;
+
+import java.util.List;
+
+/**
+ * One-line bulletin ticker: shows the title of each bulletin in turn, the next one sliding in from
+ * below every 3 seconds.
+ */
+public class MarqueeView extends ViewFlipper {
+
+    public MarqueeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFlipInterval(3000);
+        setInAnimation(slide(1f, 0f));
+        setOutAnimation(slide(0f, -1f));
+    }
+
+    private static Animation slide(float fromY, float toY) {
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(500);
+        return animation;
+    }
+
+    /**
+     * Replaces the shown bulletins with list and starts cycling when there is more than one.
+     */
+    public void startWithList(List<ProductList.BullentinBean> list) {
+        stopFlipping();
+        removeAllViews();
+        if (list == null) {
+            return;
+        }
+        for (ProductList.BullentinBean bean : list) {
+            TextView textView = new TextView(getContext());
+            textView.setText(bean.getTitle());
+            textView.setSingleLine(true);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
+            textView.setTextColor(Color.parseColor("#666666"));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        if (list.size() > 1) {
+            startFlipping();
+        }
+    }
+}
