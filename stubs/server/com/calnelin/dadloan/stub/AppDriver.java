@@ -38,7 +38,11 @@ public class AppDriver {
                 continue;
             }
             System.out.println(">> " + step);
-            act(device, step);
+            try {
+                act(device, step);
+            } catch (IllegalArgumentException e) {
+                System.out.println("!! " + e.getMessage());
+            }
             System.out.println(device.screen());
         }
     }

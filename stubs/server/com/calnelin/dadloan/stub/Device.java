@@ -32,7 +32,6 @@ import com.lzy.okgo.OkGo;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,14 +71,14 @@ public class Device {
             if (!stack.isEmpty()) {
                 top().pause().stop();
             }
-            // Frames are drawn as soon as the looper runs, before any answer from the server, as
-            // on a phone where the first layout comes long before the network does.
-            ShadowChoreographer.setFrameDelay(Duration.ZERO);
             ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(cls, intent);
             stack.add(controller);
+            // The first frames are drawn before any answer from the server, as on a phone where the
+            // first layout comes long before the network does.
             StubServer.hold(true);
             try {
                 controller.setup();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             } finally {
                 StubServer.hold(false);
             }
@@ -103,17 +102,17 @@ public class Device {
         long deadline = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean busy = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
             quiet = busy ? 0 : quiet + 1;
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Lets short animations (a pager's page change) end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         follow();
     }
 
@@ -186,8 +185,17 @@ public class Device {
         throw new IllegalArgumentException("no shown text " + text);
     }
 
+    /** Shown, and not a pager's page beside the current one. */
+    private static boolean onScreen(View v) {
+        if (v.getParent() instanceof ViewPager) {
+            ViewPager pager = (ViewPager) v.getParent();
+            return v.getVisibility() == View.VISIBLE && Math.abs(v.getLeft() - pager.getCurrentItem() * pager.getWidth()) < pager.getWidth() / 2;
+        }
+        return v.getVisibility() == View.VISIBLE;
+    }
+
     private static View findShown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!onScreen(v)) {
             return null;
         }
         if (v.getId() == id) {
@@ -206,7 +214,7 @@ public class Device {
     }
 
     private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!onScreen(v)) {
             return null;
         }
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
@@ -414,13 +422,19 @@ public class Device {
     }
 
     private void print(View v, StringBuilder sb, String indent) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!onScreen(v)) {
             return;
         }
         String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         if (v instanceof RecyclerView || v instanceof AdapterView) {
             int count = v instanceof RecyclerView ? ((RecyclerView) v).getAdapter() == null ? 0
                     : ((RecyclerView) v).getAdapter().getItemCount() : ((AdapterView<?>) v).getCount();
+            // A RecyclerView inside an EasyRecyclerView goes by the EasyRecyclerView's id.
+            View named = v;
+            for (int up = 0; id == null && up < 2 && named.getParent() instanceof View; up++) {
+                named = (View) named.getParent();
+                id = named.getId() > 0 ? v.getResources().getResourceEntryName(named.getId()) : null;
+            }
             sb.append(indent).append("list ").append(id == null ? "" : id).append(" (").append(count).append(" rows)\n");
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

@@ -160,16 +160,10 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
 
         // Binding must come before initView, which uses recyclerView and click.
         unbinder = ButterKnife.bind(this, rootView);
-        // The home callback writes to header views such as horizontalListView and convenientBanner.
-        // These are assigned only when the adapter creates its header view in the first layout,
-        // so the home info is asked for after it.
+        // Both callbacks write to header views such as horizontalListView and convenientBanner.
+        // These are assigned only when the adapter creates its header view.
         listModel=new HomeListPresenter(this, mContext);
-        rootView.post(new Runnable() {
-            @Override
-            public void run() {
-                listModel.getHomeList();
-            }
-        });
+        listModel.getHomeList();
         productListModel = new ProductListPresenter(this, getActivity());
         productListModel.productList(page,pageNum,type);
         initView();
