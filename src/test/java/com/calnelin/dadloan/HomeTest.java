@@ -18,6 +18,9 @@ public class HomeTest {
         device.start(MainActivity.class);
         String screen = device.screen();
         assertTrue(screen, screen.contains("== MainActivity =="));
-        assertTrue(screen, screen.contains("list recyclerview"));
+        // The first page of sort 0 from stubs/data/products.json, after the banner header.
+        assertTrue(screen, screen.contains("list recyclerview (12 rows)"));
+        assertTrue(screen, screen.contains("row 1: 闪电贷"));
+        assertTrue(screen, screen.contains("row 2: 速借宝"));
     }
 }
