@@ -55,8 +55,10 @@ public class AppDriver {
                 device.tap(arg);
                 break;
             case "text":
-            case "tab":
                 device.tap(device.findText(arg));
+                break;
+            case "tab":
+                device.tap(device.findTab(arg));
                 break;
             case "type":
                 device.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));

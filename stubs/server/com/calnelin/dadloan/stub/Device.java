@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.calnelin.dadloan.custom.tabview.TabView;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +50,11 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
     private int toastsSeen;
-    private int smsSeen;
+    private int smsSeen = StubServer.sentMessages().size();
+
+    public Device() {
+        StubServer.down(false);
+    }
     private Intent pickerRequest;
     private Activity pickerActivity;
 
@@ -174,7 +182,7 @@ public class Device {
         throw new IllegalArgumentException("no shown view " + idName + " on " + activity().getClass().getSimpleName());
     }
 
-    /** The shown view whose text is exactly this (a tab label, a button without an id). */
+    /** The shown view whose text is exactly this (a button without an id). */
     public View findText(String text) {
         for (View root : roots()) {
             View v = findText(root, text);
@@ -192,6 +200,16 @@ public class Device {
             return v.getVisibility() == View.VISIBLE && Math.abs(v.getLeft() - pager.getCurrentItem() * pager.getWidth()) < pager.getWidth() / 2;
         }
         return v.getVisibility() == View.VISIBLE;
+    }
+
+    /** The tab with this label in the screen's tab bar. */
+    public View findTab(String label) {
+        View bar = child(activity().getWindow().getDecorView(), TabView.class);
+        View tab = bar == null ? null : findText(bar, label);
+        if (tab == null) {
+            throw new IllegalArgumentException("no tab " + label);
+        }
+        return tab;
     }
 
     private static View findShown(View v, int id) {
@@ -243,7 +261,7 @@ public class Device {
             roots.add(popup.getContentView());
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && !(d instanceof ProgressDialog)) {
+            if (d.isShowing() && owner(d) == activity() && !(d instanceof ProgressDialog)) {
                 roots.add(0, d.getWindow().getDecorView());
             }
         }
@@ -251,8 +269,25 @@ public class Device {
         return roots;
     }
 
+    private static Context owner(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c;
+    }
+
+    /** Takes the phone off the network: no active network, and the server cannot be reached. */
+    public void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        StubServer.down(true);
+    }
+
     public void tap(View v) {
-        if (v.hasOnClickListeners()) {
+        if (!v.isEnabled()) {
+            events.add("not enabled: " + v.getClass().getSimpleName());
+        } else if (v.hasOnClickListeners()) {
             v.performClick();
         } else {
             long t = SystemClock.uptimeMillis();
@@ -317,7 +352,7 @@ public class Device {
 
     public void back() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && !(d instanceof ProgressDialog)) {
+            if (d.isShowing() && owner(d) == activity() && !(d instanceof ProgressDialog)) {
                 d.dismiss();
                 settle();
                 return;
@@ -400,7 +435,7 @@ public class Device {
             print(popup.getContentView(), sb, "    ");
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && owner(d) == activity()) {
                 sb.append("  -- dialog --\n");
                 print(d.getWindow().getDecorView(), sb, "    ");
             }

@@ -44,6 +44,7 @@ public class StubServer implements HttpHandler {
     private static String baseUrl;
     private static StubStore store;
     private static volatile CountDownLatch gate = new CountDownLatch(0);
+    private static volatile boolean down;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     /**
@@ -99,6 +100,11 @@ public class StubServer implements HttpHandler {
         }
     }
 
+    /** While down, every connection drops without an answer, as with no network. */
+    public static void down(boolean on) {
+        down = on;
+    }
+
     public static String lastCode(String mobile) {
         return store.lastCode(mobile);
     }
@@ -128,6 +134,10 @@ public class StubServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             gate.await();
+            if (down) {
+                // Off the network: the connection drops without an answer.
+                return;
+            }
             String path = ex.getRequestURI().getPath();
             Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             Map<String, StubStore.Part> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);

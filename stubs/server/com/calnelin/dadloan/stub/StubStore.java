@@ -477,7 +477,7 @@ class StubStore {
         return i < parts.length && parts[i].matches("[0-9]+") ? Integer.parseInt(parts[i]) : 0;
     }
 
-    /** Type 9 (or none) gives every theme. */
+    /** Type 9 (or none) gives every theme; a Type that no theme has is refused. */
     private JsonObject strategies(int type) {
         JsonObject inner = strategies.deepCopy();
         if (type != 9) {
@@ -486,6 +486,9 @@ class StubStore {
                 if (t.getAsJsonObject().get("Type").getAsInt() == type) {
                     themes.add(t);
                 }
+            }
+            if (themes.size() == 0) {
+                return result(false, "没有该类型的攻略");
             }
             inner.add("ThemeList", themes);
         }

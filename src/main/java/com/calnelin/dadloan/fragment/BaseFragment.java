@@ -1,6 +1,5 @@
 package com.calnelin.dadloan.fragment;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -9,18 +8,18 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.calnelin.dadloan.ui.BaseActivity;
 import com.calnelin.dadloan.utils.SharedPrefsUtil;
 
 /**
- * Base of the app's fragments: the same helpers as BaseActivity, plus isFastDoubleClick.
+ * Base of the app's fragments: the helpers of BaseActivity that fragments use, plus
+ * isFastDoubleClick.
  */
 public class BaseFragment extends Fragment {
     protected View rootView;
     protected Context mContext;
-    private ProgressDialog progressDialog;
     private long lastClickTime;
 
     @Override
@@ -29,19 +28,12 @@ public class BaseFragment extends Fragment {
         mContext = context;
     }
 
-    public void showProgressDialog(String message) {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(mContext);
-        }
-        progressDialog.setMessage(message);
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
-        }
-    }
-
+    /**
+     * Fragments show no progress dialog of their own: this hides the host activity's.
+     */
     public void hideShowProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideShowProgress();
         }
     }
 
@@ -64,11 +56,6 @@ public class BaseFragment extends Fragment {
      */
     public boolean isCheckedLogin() {
         return !TextUtils.isEmpty(SharedPrefsUtil.getValue("SessionId", ""));
-    }
-
-    public void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public boolean isNetworkConnected() {

@@ -141,7 +141,7 @@ public class SearchMoneyActivity2 extends BaseActivity
                     adapter.clear();
                     searchModel = new ProductSearchPresenter(SearchMoneyActivity2.this, mContext);
                     showProgressDialog("拼命加载中..");
-                    searchModel.searchProduct(page, pageNum, sortBy);
+                    searchModel.searchProduct(page, pageNum, sortBy, money);
                     etMoney.setCursorVisible(false);
                     return true;
                 }
@@ -193,7 +193,7 @@ public class SearchMoneyActivity2 extends BaseActivity
         adapter.addAll(list);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        searchModel.searchProduct(page, pageNum, sortBy);
+        searchModel.searchProduct(page, pageNum, sortBy, money);
     }
 
     @OnClick({R.id.left_back, R.id.tv_time, R.id.ll_select, R.id.right_title})
@@ -305,7 +305,7 @@ public class SearchMoneyActivity2 extends BaseActivity
         page = 1;
         list.clear();
         money = etMoney.getText().toString().trim();
-        searchModel.searchProduct(page, pageNum, sortBy);
+        searchModel.searchProduct(page, pageNum, sortBy, money);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class SearchMoneyActivity2 extends BaseActivity
             adapter.stopMore();
             return;
         }
-        searchModel.searchProduct(page, pageNum, sortBy);
+        searchModel.searchProduct(page, pageNum, sortBy, money);
     }
 
     //筛选的popupWindow
@@ -453,7 +453,7 @@ public class SearchMoneyActivity2 extends BaseActivity
                     }
                     searchModel = new ProductSearchPresenter(SearchMoneyActivity2.this, popupContext);
                     SearchMoneyActivity2.this.showProgressDialog("拼命加载中..");
-                    searchModel.searchProduct(page, pageNum, sortBy);
+                    searchModel.searchProduct(page, pageNum, sortBy, money);
                     tvTime.setTextColor(Color.parseColor("#333333"));
                     ivSelect.setSelected(false);
                     dismiss();

@@ -1,14 +1,14 @@
 package com.calnelin.dadloan.mvp.account.model;
 
 /**
- * ProductSearchPresenter sends these three values unchanged as query parameters, together with a
- * channel name.
+ * ProductSearchPresenter sends these values as query parameters, together with a channel name.
  */
 public interface ProductSearchModel {
     /**
      * @param pageIndex 第几页
      * @param pageNo    每页数量
      * @param sortBy    排序
+     * @param money     借款金额, sent as the bottom of the amount range ("" or "0" for none)
      */
-    void searchProduct(int pageIndex, int pageNo, int sortBy);
+    void searchProduct(int pageIndex, int pageNo, int sortBy, String money);
 }

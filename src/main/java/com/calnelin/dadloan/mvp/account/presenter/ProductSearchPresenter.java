@@ -20,7 +20,7 @@ import okhttp3.Response;
 
 /**
  * Presenter for product search. It uses the same endpoint as the list query, but sends an extra
- * puppet value and does no caching.
+ * puppet value and the amount, and does no caching.
  */
 public class ProductSearchPresenter implements ProductSearchModel {
     public String TAG = this.getClass().getSimpleName();
@@ -35,11 +35,14 @@ public class ProductSearchPresenter implements ProductSearchModel {
     }
 
     @Override
-    public void searchProduct(int pageIndex, int pageNo, int sortBy) {
+    public void searchProduct(int pageIndex, int pageNo, int sortBy, String money) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("pageIndex",pageIndex);
         httpParams.put("pageNo",pageNo);
         httpParams.put("sortBy",sortBy);
+        // The amount as ScreenProductsPresenter's range with start and end equal: from money up.
+        httpParams.put("moneyRangeStart",money);
+        httpParams.put("moneyRangeEnd",money);
         Log.d("trace", "searchProduct: "+sortBy);
         // The channel comes from AppVersionUtil rather than the Activity lookup, so context is
         // passed without a cast.
