@@ -1,5 +1,7 @@
 package com.calnelin.dadloan.fragment;
 
+import com.calnelin.dadloan.Api;
+
 /**
  * 描述：额度高. The loan market's first tab: the same list, marquee, ad image and paging as
  * LoanFragment, asking for sort 1 and keeping its offline copy under its own key.
@@ -8,6 +10,6 @@ public class LimitFragment extends LoanFragment {
 
     public LimitFragment() {
         type = 1;
-        cacheKey = "productLimit";
+        cacheKey = Api.PRODUCT_LIMIT;
     }
 }

@@ -15,6 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.MainActivity;
 import com.calnelin.dadloan.MainActivity2;
 import com.calnelin.dadloan.R;
@@ -193,7 +194,7 @@ public class NewLoginActivity extends BaseActivity implements NewLoginView {
         // by tag.
         HttpParams params = new HttpParams();
         params.put("mobile", phoneEt.getText().toString().trim());
-        ((PostRequest) OkGo.post(com.calnelin.dadloan.Api.SEND_LOGIN_REGCODE)
+        ((PostRequest) OkGo.post(Api.SEND_LOGIN_REGCODE)
                 .tag(this)
                 .params(params))
                 .execute(new StringCallback() {

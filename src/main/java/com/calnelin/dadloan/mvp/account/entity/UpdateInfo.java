@@ -26,16 +26,11 @@ public class UpdateInfo implements Serializable {
 
     public static class InnerDataBean implements Serializable {
         private String Version;
-        private int VersionCode;
         private String Summary;
         private String Url;
 
         public String getVersion() {
             return Version;
-        }
-
-        public int getVersionCode() {
-            return VersionCode;
         }
 
         public String getSummary() {
