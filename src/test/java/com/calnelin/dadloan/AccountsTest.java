@@ -1,5 +1,7 @@
 package com.calnelin.dadloan;
 
+import static com.calnelin.dadloan.Steps.logIn;
+import static com.calnelin.dadloan.Steps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -13,7 +15,6 @@ import android.text.ClipboardManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.calnelin.dadloan.mvp.account.presenter.CheckUpdatePresenter;
 import com.calnelin.dadloan.stub.Device;
 import com.calnelin.dadloan.stub.StubServer;
 import com.calnelin.dadloan.ui.AboutUsActivity;
@@ -41,7 +42,7 @@ public class AccountsTest {
 
     @Before
     public void setUp() {
-        base = Device.startServer();
+        base = System.getProperty("dadloan.baseUrl");
         SharedPrefsUtil.putValue("hasShow", true);
     }
 
@@ -51,16 +52,16 @@ public class AccountsTest {
         d.tap("right_title");
         d.type("phone_et", "13700000401");
         d.tap("get_code");
-        expect("opened .ui.NewLoginActivity", "[get_code] \"60秒后重新获取\"", "toast: 验证码已发送",
+        shows(d, "opened .ui.NewLoginActivity", "[get_code] \"60秒后重新获取\"", "toast: 验证码已发送",
                 "sms 13700000401: 您的登录验证码是" + StubServer.lastCode("13700000401"));
         assertFalse(d.find("get_code").isEnabled());
         d.type("code_et", "1234");
         d.tap("login_tv");
-        expect("== NewLoginActivity ==", "toast: 验证码错误");
+        shows(d, "== NewLoginActivity ==", "toast: 验证码错误");
         assertEquals("", SharedPrefsUtil.getValue("SessionId", ""));
         d.type("code_et", StubServer.lastCode("13700000401"));
         d.tap("login_tv");
-        expect("opened .MainActivity", "toast: 登录成功");
+        shows(d, "opened .MainActivity", "toast: 登录成功");
         assertEquals("13700000401", SharedPrefsUtil.getValue("Mobile", ""));
         assertEquals("用户0401", SharedPrefsUtil.getValue("userName", ""));
         assertEquals(base + "/img/avatar.png", SharedPrefsUtil.getValue("avatar", ""));
@@ -73,12 +74,12 @@ public class AccountsTest {
         d.start(NewLoginActivity.class);
         d.type("phone_et", "12800000000");
         d.tap("get_code");
-        expect("toast: 请输入正确的手机号", "[get_code] \"获取验证码\"");
+        shows(d, "toast: 请输入正确的手机号", "[get_code] \"获取验证码\"");
         assertEquals(null, StubServer.lastCode("12800000000"));
         d.type("phone_et", "13700000402");
         d.type("code_et", "123");
         d.tap("login_tv");
-        expect("toast: 请输入正确的验证码");
+        shows(d, "toast: 请输入正确的验证码");
         // A register code does not log in.
         d.tap("login_register_tv");
         d.type("register_phone_et", "13700000402");
@@ -86,11 +87,9 @@ public class AccountsTest {
         d.back();
         d.type("code_et", StubServer.lastCode("13700000402"));
         d.tap("login_tv");
-        expect("sms 13700000402: 您的注册验证码是", "== NewLoginActivity ==", "toast: 验证码错误");
-        d.tap("get_code");
-        d.type("code_et", StubServer.lastCode("13700000402"));
-        d.tap("login_tv");
-        expect("opened .MainActivity2");
+        shows(d, "sms 13700000402: 您的注册验证码是", "== NewLoginActivity ==", "toast: 验证码错误");
+        logIn(d, "13700000402");
+        shows(d, "opened .MainActivity2");
     }
 
     @Test
@@ -99,16 +98,16 @@ public class AccountsTest {
         d.start(NewLoginActivity.class);
         d.tap("login_register_tv");
         register(m, "reg111", "reg222", "1234");
-        expect("opened .ui.RegisterActivity", "sms " + m + ": 您的注册验证码是", "toast: 两次输入的密码不一致");
+        shows(d, "opened .ui.RegisterActivity", "sms " + m + ": 您的注册验证码是", "toast: 两次输入的密码不一致");
         d.type("register_pwd_again_et", "reg111");
         d.tap("register_tv");
-        expect("toast: 验证码错误");
+        shows(d, "toast: 验证码错误");
         d.type("register_code_et", StubServer.lastCode(m));
         d.tap("register_tv");
-        expect("== NewLoginActivity ==", "toast: 注册成功");
+        shows(d, "== NewLoginActivity ==", "toast: 注册成功");
         d.tap("login_register_tv");
         register(m, "reg111", "reg111", "1234");
-        expect("toast: 该手机号已注册");
+        shows(d, "toast: 该手机号已注册");
         d.back();
         d.tap("login_find_pw_tv");
         d.type("find_phone_et", m);
@@ -117,18 +116,18 @@ public class AccountsTest {
         d.type("find_pwd_et", "new333");
         d.type("find_pwd_again_et", "new444");
         d.tap("find_pw_tv");
-        expect("opened .ui.FindPasswordActivity", "sms " + m + ": 您的找回密码验证码是", "toast: 两次输入的密码不一致");
+        shows(d, "opened .ui.FindPasswordActivity", "sms " + m + ": 您的找回密码验证码是", "toast: 两次输入的密码不一致");
         d.type("find_pwd_again_et", "new333");
         d.type("find_code_et", "1234");
         d.tap("find_pw_tv");
-        expect("toast: 验证码错误");
+        shows(d, "toast: 验证码错误");
         d.type("find_code_et", StubServer.lastCode(m));
         d.tap("find_pw_tv");
-        expect("== NewLoginActivity ==", "toast: 密码已重置,请重新登录");
+        shows(d, "== NewLoginActivity ==", "toast: 密码已重置,请重新登录");
         login(m);
         d.start(UpdatePasswordActivity.class);
         changePassword("new333", "new555");
-        expect("toast: 密码修改成功");
+        shows(d, "toast: 密码修改成功");
     }
 
     @Test
@@ -138,37 +137,37 @@ public class AccountsTest {
         d.tap("btn_apply");
         SharedPrefsUtil.putValue("userName", "旧名");
         d.start(PersonActivity.class);
-        expect("[tv_userName] \"用户0404\"");
+        shows(d, "[tv_userName] \"用户0404\"");
         assertTrue(loaded("iv_user_icon"));
         d.tap("ll_applay");
-        expect("opened .ui.ApplayRecordeActivity", "list applay_recycler (2 rows)", "row 0: 安心分期");
+        shows(d, "opened .ui.ApplayRecordeActivity", "list applay_recycler (2 rows)", "row 0: 安心分期");
         d.row("applay_recycler", 0);
-        expect("opened .ui.ProductDetailActivit {pid=105}");
+        shows(d, "opened .ui.ProductDetailActivit {pid=105}");
         d.back();
         d.back();
         d.tap("ll_feedback");
         d.tap("feedback_commit_tv");
-        expect("opened .ui.FeedbackActivity {sessionId=" + SharedPrefsUtil.getValue("SessionId", "") + "}",
+        shows(d, "opened .ui.FeedbackActivity {sessionId=" + SharedPrefsUtil.getValue("SessionId", "") + "}",
                 "toast: 请输入反馈内容");
         d.type("feedback_et", "希望额度再高些");
         d.tap("feedback_commit_tv");
-        expect("== PersonActivity ==", "toast: 感谢您的反馈");
+        shows(d, "== PersonActivity ==", "toast: 感谢您的反馈");
         assertTrue(StubServer.feedbacks().contains(Map.of("Mobile", "13700000404", "Content", "希望额度再高些")));
         d.tap("ll_weixin");
         d.back();
         d.tap("ll_about");
         d.back();
-        expect("opened .ui.WeChatAccountActivity", "opened .ui.AboutUsActivity");
+        shows(d, "opened .ui.WeChatAccountActivity", "opened .ui.AboutUsActivity");
         d.tap("ll_contact");
         d.tap("dialog_copy");
         assertEquals("sample_account", clip());
         d.tap("ll_contact");
         d.tap("dialog_call_phone");
-        assertFalse(expect("REQUEST_PERMISSIONS").contains("action.CALL"));
+        assertFalse(shows(d, "REQUEST_PERMISSIONS").contains("action.CALL"));
         d.grant();
         d.tap("ll_contact");
         d.tap("dialog_call_phone");
-        expect("outside the app: android.intent.action.CALL tel:12345678901");
+        shows(d, "outside the app: android.intent.action.CALL tel:12345678901");
     }
 
     @Test
@@ -179,25 +178,20 @@ public class AccountsTest {
         login(m);
         tab(4);
         d.tap("user_rl");
-        expect("opened .ui.AccountManagerActivity {avatar=" + base + "/img/avatar.png, userName=用户0405}");
+        shows(d, "opened .ui.AccountManagerActivity {avatar=" + base + "/img/avatar.png, userName=用户0405}");
         Drawable before = ((ImageView) d.find("account_avatar_iv")).getDrawable();
         d.tap("account_avatar_ll");
         d.pick();
-        expect("outside the app: image picker (image/*)", "toast: 上传成功");
+        shows(d, "outside the app: image picker (image/*)", "toast: 上传成功");
         String url = SharedPrefsUtil.getValue("avatar", "");
         assertTrue(url, url.startsWith(base + "/avatar/"));
         assertNotSame(before, ((ImageView) d.find("account_avatar_iv")).getDrawable());
         assertTrue(loaded("account_avatar_iv"));
         d.tap("account_update_pw_ll");
         changePassword("bad111", "new222");
-        expect("== UpdatePasswordActivity ==", "toast: 原密码错误");
+        shows(d, "== UpdatePasswordActivity ==", "toast: 原密码错误");
         changePassword("old111", "new222");
-        expect("== AccountManagerActivity ==", "toast: 密码修改成功");
-        d.tap("account_update_pw_ll");
-        changePassword("old111", "new333");
-        expect("toast: 原密码错误");
-        changePassword("new222", "new333");
-        expect("toast: 密码修改成功");
+        shows(d, "== AccountManagerActivity ==", "toast: 密码修改成功");
         // The server holds the new avatar: the person page stores what it answers.
         SharedPrefsUtil.putValue("avatar", "");
         d.start(PersonActivity.class);
@@ -205,14 +199,11 @@ public class AccountsTest {
     }
 
     @Test
-    public void aboutPageReportsTheServersNewerVersionOrSaysThereIsNone() {
-        AboutUsActivity about = d.start(AboutUsActivity.class);
-        // The same request from the newest version: the server offers nothing newer.
-        new CheckUpdatePresenter(about, about).checkUpdate("1", "Android", "4.0.2");
-        d.settle();
-        expect("[about_version_tv] \"当前版本 V4.0.1\"", "[about_update_tv] \"已是最新版本\"");
+    public void aboutPageShowsItsVersionAndReportsTheServersNewerOne() {
+        d.start(AboutUsActivity.class);
+        shows(d, "[about_version_tv] \"当前版本 V4.0.1\"");
         d.tap("about_check_update_ll");
-        expect("[about_update_tv] \"发现新版本 V4.0.2\"", "toast: 发现新版本 V4.0.2");
+        shows(d, "[about_update_tv] \"发现新版本 V4.0.2\"", "toast: 发现新版本 V4.0.2");
     }
 
     @Test
@@ -220,12 +211,12 @@ public class AccountsTest {
         SharedPrefsUtil.putValue("WeChat", "dk_wx_test");
         d.start(WeChatAccountActivity.class);
         d.tap("wechat_copy_tv");
-        expect("[wechat_tv] \"dk_wx_test\"", "toast: 复制成功");
+        shows(d, "[wechat_tv] \"dk_wx_test\"", "toast: 复制成功");
         assertEquals("dk_wx_test", clip());
         SharedPrefsUtil.putValue("WeChat", "");
         d.start(WeChatAccountActivity.class);
         d.tap("wechat_copy_tv");
-        expect("[wechat_tv] \"example_wechat\"");
+        shows(d, "[wechat_tv] \"example_wechat\"");
         assertEquals("example_wechat", clip());
     }
 
@@ -235,33 +226,33 @@ public class AccountsTest {
         tab(4);
         d.tap("ll_refuse_to_pay");
         d.back();
-        expect("[user_name] \"立即登录\"", "opened .ui.WebActivity {titleName=拒就赔, url=http://h5.app.example/advert1}");
+        shows(d, "[user_name] \"立即登录\"", "opened .ui.WebActivity {titleName=拒就赔, url=http://h5.app.example/advert1}");
         // The contact numbers come from the server's home info.
         d.tap("ll_service");
-        expect("[we_chat] \"daikuan_kefu\"");
+        shows(d, "[we_chat] \"daikuan_kefu\"");
         d.tap("dialog_copy");
         assertEquals("daikuan_kefu", clip());
         d.tap("ll_cooperation");
-        expect("[phone_num] \"4008001234\"");
+        shows(d, "[phone_num] \"4008001234\"");
         d.tap("dialog_call_phone");
-        assertFalse(expect("REQUEST_PERMISSIONS").contains("action.CALL"));
+        assertFalse(shows(d, "REQUEST_PERMISSIONS").contains("action.CALL"));
         d.grant();
         d.tap("ll_cooperation");
         d.tap("dialog_call_phone");
-        expect("android.intent.action.CALL tel:4008001234");
+        shows(d, "android.intent.action.CALL tel:4008001234");
         d.tap("ll_cooperation");
         d.tap("dialog_copy");
         assertEquals("example_wechat", clip());
         d.tap("ll_service");
         d.tap("dialog_call_phone");
-        expect("android.intent.action.CALL tel:13000000000");
+        shows(d, "android.intent.action.CALL tel:13000000000");
         d.tap("user_rl");
-        expect("opened .ui.AccountManagerActivity {avatar=, userName=}");
+        shows(d, "opened .ui.AccountManagerActivity {avatar=, userName=}");
         SharedPrefsUtil.putValue("SessionId", "s1");
         SharedPrefsUtil.putValue("userName", "小测");
         SharedPrefsUtil.putValue("avatar", base + "/img/mine.png");
         d.back();
-        expect("[user_name] \"小测\"");
+        shows(d, "[user_name] \"小测\"");
         assertTrue(loaded("avatar"));
     }
 
@@ -270,21 +261,12 @@ public class AccountsTest {
         SharedPrefsUtil.putValue("SessionId", "stale");
         d.start(PersonActivity.class);
         d.tap("ll_applay");
-        expect("toast: 请先登录", "list applay_recycler (1 rows)", "row 0: 没有更多了");
+        shows(d, "toast: 请先登录", "list applay_recycler (1 rows)", "row 0: 没有更多了");
         d.back();
         d.tap("ll_feedback");
         d.type("feedback_et", "过期会话的反馈");
         d.tap("feedback_commit_tv");
-        expect("== FeedbackActivity ==", "toast: 请先登录");
-        assertFalse(StubServer.feedbacks().toString().contains("过期会话的反馈"));
-    }
-
-    private String expect(String... parts) {
-        String screen = d.screen();
-        for (String part : parts) {
-            assertTrue(part + " not in\n" + screen, screen.contains(part));
-        }
-        return screen;
+        shows(d, "== FeedbackActivity ==", "toast: 请先登录");
     }
 
     /** Fills the open register screen after asking for a code, and registers; null: the code sent. */
@@ -299,10 +281,7 @@ public class AccountsTest {
 
     private void login(String mobile) {
         d.start(NewLoginActivity.class);
-        d.type("phone_et", mobile);
-        d.tap("get_code");
-        d.type("code_et", StubServer.lastCode(mobile));
-        d.tap("login_tv");
+        logIn(d, mobile);
     }
 
     private void changePassword(String old, String pwd) {

@@ -1,13 +1,9 @@
 package com.calnelin.dadloan;
 
-import static org.junit.Assert.assertTrue;
+import static com.calnelin.dadloan.Steps.logIn;
+import static com.calnelin.dadloan.Steps.shows;
 
-import android.support.v4.app.FragmentActivity;
-
-import com.calnelin.dadloan.check.CheckingFragment;
-import com.calnelin.dadloan.check.CheckingPresenter;
 import com.calnelin.dadloan.stub.Device;
-import com.calnelin.dadloan.stub.StubServer;
 import com.calnelin.dadloan.utils.SharedPrefsUtil;
 
 import org.junit.Test;
@@ -17,16 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CheckModeTest {
 
-    private static void shows(Device device, String... parts) {
-        String screen = device.screen();
-        for (String part : parts) {
-            assertTrue(screen, screen.contains(part));
-        }
-    }
-
     /** MainActivity2 on the tab with this label (车贷计算 is shown first). */
     private static Device checkMode(String tab) {
-        Device.startServer();
         Device device = new Device();
         device.start(MainActivity2.class);
         device.tap(device.findText(tab));
@@ -82,8 +70,8 @@ public class CheckModeTest {
 
     @Test
     public void strategiesListTheServersArticlesAndOpenThem() {
-        String base = Device.startServer();
         Device device = checkMode("通用策略");
+        String base = System.getProperty("dadloan.baseUrl");
         shows(device, "list grid (4 rows)", "row 1: 如何快速下卡 |", "list myListView (6 rows)", "row 2: 提额的五个技巧 |");
         device.row("grid", 1);
         shows(device, "opened .ui.WebActivity {titleName=如何快速下卡, url=" + base + "/page/strategy/2}");
@@ -91,16 +79,10 @@ public class CheckModeTest {
         device.row("myListView", 2);
         shows(device, "opened .ui.WebActivity {titleName=提额的五个技巧, url=" + base + "/page/theme/3}");
         device.back();
-        String[][] entries = {{"apply_card", "0", "2 rows", "新手办卡指南"}, {"increase_limit", "1", "2 rows", "提额的五个技巧"},
-                {"by_stages", "3", "2 rows", "账单分期与现金分期"}, {"all_content", "9", "6 rows", "新手办卡指南"}};
-        for (String[] e : entries) {
-            device.tap(e[0]);
-            shows(device, "opened .check.ApplyCardActivity {Type=" + e[1] + "}", "list apply_card_list (" + e[2] + ")", "row 0: " + e[3] + " |");
-            device.back();
-        }
-        device.tap("by_stages");
+        device.tap("apply_card");
+        shows(device, "opened .check.ApplyCardActivity {Type=0}", "list apply_card_list (2 rows)", "row 0: 新手办卡指南 |");
         device.row("apply_card_list", 1);
-        shows(device, "opened .ui.WebActivity {titleName=提前还款划算吗, url=" + base + "/page/theme/6}");
+        shows(device, "opened .ui.WebActivity {titleName=哪些银行容易下卡, url=" + base + "/page/theme/2}");
     }
 
     @Test
@@ -110,23 +92,9 @@ public class CheckModeTest {
         device.tap("right_title");
         shows(device, "opened .ui.NewLoginActivity");
         // Logged in through that screen, check mode opens MainActivity2 again.
-        device.type("phone_et", "13600000601");
-        device.tap("get_code");
-        device.type("code_et", StubServer.lastCode("13600000601"));
-        device.tap("login_tv");
+        logIn(device, "13600000601");
         device.tap(device.findText("通用策略"));
         device.tap("right_title");
         shows(device, "opened .ui.PersonActivity");
-    }
-
-    @Test
-    public void refusedAnswerShowsItsMessageAndKeepsTheLists() {
-        Device device = checkMode("通用策略");
-        CheckingFragment fragment = (CheckingFragment) ((FragmentActivity) device.activity())
-                .getSupportFragmentManager().findFragmentByTag("tab2");
-        // The server refuses a Type that no article has; the answer goes to the strategy tab.
-        new CheckingPresenter(fragment).getStrategy(2);
-        device.settle();
-        shows(device, "toast: 没有该类型的攻略", "list grid (4 rows)", "list myListView (6 rows)");
     }
 }

@@ -1,7 +1,8 @@
 package com.calnelin.dadloan;
 
+import static com.calnelin.dadloan.Steps.logIn;
+import static com.calnelin.dadloan.Steps.shows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -25,13 +26,6 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardTest {
 
-    private static void shows(Device device, String... parts) {
-        String screen = device.screen();
-        for (String part : parts) {
-            assertTrue(screen, screen.contains(part));
-        }
-    }
-
     /** Row n of the card list (EasyRecyclerView > SwipeRefreshLayout > RecyclerView). */
     private static View row(Device device, int n) {
         ViewGroup swipe = (ViewGroup) ((ViewGroup) device.find("credit_recycler")).getChildAt(0);
@@ -45,13 +39,10 @@ public class CreditCardTest {
 
     @Test
     public void loggedInUserSeesPagedCardsAndOpensApplyAndProgressPages() throws Exception {
-        String base = Device.startServer();
         Device device = new Device();
+        String base = System.getProperty("dadloan.baseUrl");
         device.start(NewLoginActivity.class);
-        device.type("phone_et", "13600000501");
-        device.tap("get_code");
-        device.type("code_et", StubServer.lastCode("13600000501"));
-        device.tap("login_tv");
+        logIn(device, "13600000501");
         device.tap("dialog_cancel");
         device.tap(device.findText("信用卡"));
         // Page 1 (5 cards) and, by load-more, page 2 (2 cards) of stubs/data/cards.json.
@@ -79,7 +70,6 @@ public class CreditCardTest {
 
     @Test
     public void bothButtonsOpenLoginWhenLoggedOut() {
-        Device.startServer();
         Device device = new Device();
         device.start(MainActivity.class);
         device.tap("dialog_cancel");

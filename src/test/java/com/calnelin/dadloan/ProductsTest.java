@@ -1,5 +1,7 @@
 package com.calnelin.dadloan;
 
+import static com.calnelin.dadloan.Steps.logIn;
+import static com.calnelin.dadloan.Steps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +26,6 @@ import com.calnelin.dadloan.ui.NewArrivalActivity;
 import com.calnelin.dadloan.ui.ProductDetailActivit;
 import com.calnelin.dadloan.ui.SearchMoneyActivity2;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,26 +38,12 @@ import java.util.Map;
 public class ProductsTest {
     private static final String DETAIL = ".ui.ProductDetailActivit ";
     private final Context app = RuntimeEnvironment.getApplication();
-    private Device device;
-
-    @Before
-    public void server() {
-        Device.startServer();
-        device = new Device();
-    }
-
-    private String shows(String... parts) {
-        String screen = device.screen();
-        for (String part : parts) {
-            assertTrue(part + " in\n" + screen, screen.contains(part));
-        }
-        return screen;
-    }
+    private final Device device = new Device();
 
     /** Taps, expects "opened" + what, goes back. */
     private void opens(View v, String what) {
         device.tap(v);
-        shows("opened " + what);
+        shows(device, "opened " + what);
         device.back();
     }
 
@@ -90,7 +77,7 @@ public class ProductsTest {
         device.start(MainActivity.class);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         closeGift();
-        shows("pages: 3 |", "借款快报", "快易花 | 上班族专享 最快20分钟放款",
+        shows(device, "pages: 3 |", "借款快报", "快易花 | 上班族专享 最快20分钟放款",
                 "| 闪电贷 | 500-5000元 | 0.03% | 安心分期 |", "row 1: 闪电贷", "row 2: 速借宝");
         image("home_ad");
         image("ad_img");
@@ -109,10 +96,10 @@ public class ProductsTest {
         }
         opens(page, DETAIL + "{ActionClickType=2, pid=105}");
         device.row("recyclerview", 2);
-        shows("opened " + DETAIL + "{ActionClickType=1, pid=102}");
+        shows(device, "opened " + DETAIL + "{ActionClickType=1, pid=102}");
         device.back();
         device.row("shelf_list", 3);
-        shows("opened " + DETAIL + "{ActionClickType=2, pid=108}");
+        shows(device, "opened " + DETAIL + "{ActionClickType=2, pid=108}");
         device.back();
         String[][] targets = {{"today_recommend_rl", DETAIL + "{ActionClickType=12, pid=106}"},
                 {"click", DETAIL + "{ActionClickType=1, pid=102}"},
@@ -130,40 +117,38 @@ public class ProductsTest {
         device.start(MainActivity.class);
         Dialog gift = ShadowDialog.getLatestDialog();
         device.tap(gift.findViewById(R.id.gift_img));
-        shows("opened " + DETAIL + "{ActionClickType=1, pid=101}");
+        shows(device, "opened " + DETAIL + "{ActionClickType=1, pid=101}");
         device.tap(gift.findViewById(R.id.dialog_cancel));
         device.back();
         device.refresh("recyclerview");
-        shows("list recyclerview (12 rows)");
+        shows(device, "list recyclerview (12 rows)");
         device.more("recyclerview");
         device.more("recyclerview");
-        shows("list recyclerview (13 rows)", "row 11: 零钱花", "row 12: 没有更多了");
+        shows(device, "list recyclerview (13 rows)", "row 11: 零钱花", "row 12: 没有更多了");
         // The gift shows on the first start only.
         device.start(MainActivity.class);
-        shows("row 1: 闪电贷");
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse(d.isShowing() && d.findViewById(R.id.gift_img) != null);
-        }
+        shows(device, "row 1: 闪电贷");
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.gift_img) != null).count());
         device.more("recyclerview");
-        shows("row 11: 零钱花");
+        shows(device, "row 11: 零钱花");
         device.offline();
         device.start(MainActivity.class);
-        shows("toast: 网络错误,请稍后重试..", "list recyclerview (3 rows)", "pages: 3 |", "row 1: 零钱花");
+        shows(device, "toast: 网络错误,请稍后重试..", "list recyclerview (3 rows)", "pages: 3 |", "row 1: 零钱花");
     }
 
     @Test
     public void newArrivalsListSort4Or5UnderTheirTitle() {
         device.start(new Intent(app, NewArrivalActivity.class).putExtra("fromType", 1));
-        shows("[tv_title] \"新口子\"", "list recycler_view (5 rows)", "row 0: 闪电贷", "row 3: 秒批贷");
+        shows(device, "[tv_title] \"新口子\"", "list recycler_view (5 rows)", "row 0: 闪电贷", "row 3: 秒批贷");
         image("bg_banner");
         device.more("recycler_view");
-        shows("row 4: 没有更多了");
+        shows(device, "row 4: 没有更多了");
         device.row("recycler_view", 1);
-        shows("opened " + DETAIL + "{ActionClickType=8, pid=104}");
+        shows(device, "opened " + DETAIL + "{ActionClickType=8, pid=104}");
         device.start(new Intent(app, NewArrivalActivity.class).putExtra("fromType", 2));
-        shows("[tv_title] \"高通过率\"", "row 0: 速借宝", "row 3: 零钱花");
+        shows(device, "[tv_title] \"高通过率\"", "row 0: 速借宝", "row 3: 零钱花");
         device.row("recycler_view", 1);
-        shows("opened " + DETAIL + "{ActionClickType=9, pid=106}");
+        shows(device, "opened " + DETAIL + "{ActionClickType=9, pid=106}");
     }
 
     @Test
@@ -171,22 +156,22 @@ public class ProductsTest {
         device.start(MainActivity.class);
         closeGift();
         device.tap(device.findTab("贷款"));
-        shows("list recyclerView (21 rows)", "row 0: 闪电贷");
+        shows(device, "list recyclerView (21 rows)", "row 0: 闪电贷");
         device.more("recyclerView");
-        shows("list recyclerView (22 rows)", "row 20: 好借贷");
+        shows(device, "list recyclerView (22 rows)", "row 20: 好借贷");
         device.tap("loan_type");
         device.tap("credit");
-        shows("list recyclerView (4 rows)", "row 0: 信用钱包", "row 1: 月光借", "row 2: 小白借款");
+        shows(device, "list recyclerView (4 rows)", "row 0: 信用钱包", "row 1: 月光借", "row 2: 小白借款");
         // An amount drops the type: all 18 products from 2000 down, not only the credit ones.
         device.tap("loan_limit");
         device.tap("two_thousand");
-        shows("list recyclerView (19 rows)", "row 0: 闪电贷");
+        shows(device, "list recyclerView (19 rows)", "row 0: 闪电贷");
         // A type drops the amount: 薪享贷 lends from 5000.
         device.tap("loan_type");
         device.tap("salary");
-        shows("list recyclerView (4 rows)", "row 0: 快易花", "row 1: 薪享贷", "row 2: 公积金贷");
+        shows(device, "list recyclerView (4 rows)", "row 0: 快易花", "row 1: 薪享贷", "row 2: 公积金贷");
         device.row("recyclerView", 1);
-        shows("opened " + DETAIL + "{ActionClickType=1, pid=107}");
+        shows(device, "opened " + DETAIL + "{ActionClickType=1, pid=107}");
     }
 
     @Test
@@ -194,13 +179,13 @@ public class ProductsTest {
         device.start(MainActivity.class);
         closeGift();
         device.tap(device.findTab("贷款超市"));
-        shows("pager tab_content (page 0 of 3)", "\"今日放款\"", "row 0: 大额通", "row 1: 公积金贷");
+        shows(device, "pager tab_content (page 0 of 3)", "\"今日放款\"", "row 0: 大额通", "row 1: 公积金贷");
         image("ad_img");
         device.more("recyclerView");
         device.more("recyclerView");
-        shows("list recyclerView (14 rows)", "row 12: 好借贷", "row 13: 没有更多了");
+        shows(device, "list recyclerView (14 rows)", "row 12: 好借贷", "row 13: 没有更多了");
         device.tap("ll_rate");
-        shows("pager tab_content (page 1 of 3)", "\"今日放款\"", "row 0: 闪电贷", "row 1: 易借花");
+        shows(device, "pager tab_content (page 1 of 3)", "\"今日放款\"", "row 0: 好借贷", "row 1: 闪电贷");
         assertTrue(device.find("tv_rate").isSelected());
         ViewPager pager = (ViewPager) device.find("tab_content");
         pager.computeScroll(); // a frame ends the tap's page scroll
@@ -208,62 +193,59 @@ public class ProductsTest {
         pager.fakeDragBy(-pager.getWidth() * 0.6f);
         pager.endFakeDrag();
         device.settle();
-        shows("pager tab_content (page 2 of 3)", "\"今日放款\"", "row 0: 速借宝", "row 1: 安心分期");
+        shows(device, "pager tab_content (page 2 of 3)", "\"今日放款\"", "row 0: 公积金贷", "row 1: 大额通");
         assertTrue(device.find("tv_loan").isSelected());
         assertFalse(device.find("tv_rate").isSelected());
         image("ad_img");
         device.row("recyclerView", 1);
-        shows("opened " + DETAIL + "{ActionClickType=1, pid=105}");
+        shows(device, "opened " + DETAIL + "{ActionClickType=1, pid=112}");
     }
 
     @Test
     public void searchListsWhatTheAmountMatchesWithTheCountInRed() {
         device.start(SearchMoneyActivity2.class);
         int red = 0xffff3b30;
-        shows("[tv_show] \"精心为你推荐以下10款,建议同时申请3-5款\"", "list recyclerView (11 rows)");
+        shows(device, "[tv_show] \"精心为你推荐以下10款,建议同时申请3-5款\"", "list recyclerView (11 rows)");
         assertEquals("10|3-5", coloured(device.find("tv_show"), red));
         device.more("recyclerView");
-        shows("[tv_show] \"精心为你推荐以下11款,建议同时申请3-5款\"", "row 10: 零钱花");
+        shows(device, "[tv_show] \"精心为你推荐以下11款,建议同时申请3-5款\"", "row 10: 零钱花");
         device.type("et_money", "50000");
         device.searchKey("et_money");
-        shows("[tv_show] \"精心为你推荐以下3款\"", "row 0: 安心分期", "row 1: 薪享贷", "row 2: 公积金贷");
+        shows(device, "[tv_show] \"精心为你推荐以下3款\"", "row 0: 安心分期", "row 1: 薪享贷", "row 2: 公积金贷");
         assertEquals("3", coloured(device.find("tv_show"), red));
         device.tap("tv_time");
         device.tap(device.findText("1个月"));
         device.tap("ac_check_first");
         device.tap("complete");
-        shows("[tv_show] \"精心为你推荐以下3款\"");
+        shows(device, "[tv_show] \"精心为你推荐以下3款\"");
         device.row("recyclerView", 0);
-        shows("opened " + DETAIL, "pid=105", "ActionClickType=3", "Time=30", "je=50000");
+        shows(device, "opened " + DETAIL, "pid=105", "ActionClickType=3", "Time=30", "je=50000");
         device.back();
         device.type("et_money", "999999");
         device.searchKey("et_money");
-        assertFalse(shows("list recyclerView").contains("[tv_show]"));
+        assertFalse(shows(device, "list recyclerView").contains("[tv_show]"));
     }
 
     @Test
     public void applyNeedsALoginThenRecordsReportsAndOpensTheProductPage() {
         Intent detail = new Intent(app, ProductDetailActivit.class).putExtra("pid", 103).putExtra("ActionClickType", 5);
         device.start(detail);
-        shows("[product_name] \"信用钱包\"", "[tv_limit] \"额度:500-3000元\"");
+        shows(device, "[product_name] \"信用钱包\"", "[tv_limit] \"额度:500-3000元\"");
         device.tap("btn_apply");
-        shows("opened .ui.NewLoginActivity");
-        device.type("phone_et", "13700137001");
-        device.tap("get_code");
-        device.type("code_et", StubServer.lastCode("13700137001"));
-        device.tap("login_tv");
-        shows("opened .MainActivity");
+        shows(device, "opened .ui.NewLoginActivity");
+        logIn(device, "13700137001");
+        shows(device, "opened .MainActivity");
         device.tap("right_title");
-        shows("opened .ui.PersonActivity");
+        shows(device, "opened .ui.PersonActivity");
         device.start(detail);
         int reports = StubServer.clicks().size();
         device.tap("btn_apply");
-        shows("opened .ui.WebActivity {titleName=信用钱包, url=" + System.getProperty("dadloan.baseUrl") + "/page/apply/103}",
+        shows(device, "opened .ui.WebActivity {titleName=信用钱包, url=" + System.getProperty("dadloan.baseUrl") + "/page/apply/103}",
                 "[tv_title] \"信用钱包\"");
         Map<String, String> click = StubServer.clicks().get(reports);
         assertEquals("5", click.get("ActionClickType"));
         assertEquals("103", click.get("Extend1"));
         device.start(ApplayRecordeActivity.class);
-        shows("row 0: 信用钱包");
+        shows(device, "row 0: 信用钱包");
     }
 }

@@ -1,6 +1,7 @@
 // The start: runs the app's launcher activity in Robolectric against the stand-in server on
 // 127.0.0.1, prints the screen, then acts out the steps given in -Dsteps and prints the screen after
-// each. Run it with: mvn -q test -Dtest=AppDriver -Dsteps="tap:right_title;type:phone_et=13800000000"
+// each. Run it with (a login): mvn -q test -Dtest=AppDriver
+// -Dsteps="tap:dialog_cancel;tap:right_title;type:phone_et=13800138000;tap:get_code;sms:code_et;tap:login_tv"
 package com.calnelin.dadloan.stub;
 
 import com.calnelin.dadloan.MainActivity;
@@ -10,12 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppDriver {
 
     @Test
     public void run() throws Exception {
-        Device.startServer();
         Device device = new Device();
         String steps = System.getProperty("steps", "").trim();
         String[] list = steps.isEmpty() ? new String[0] : steps.split(";");
@@ -62,6 +64,19 @@ public class AppDriver {
                 break;
             case "type":
                 device.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "sms":
+                List<String> sms = StubServer.sentMessages();
+                if (sms.isEmpty()) {
+                    throw new IllegalArgumentException("no SMS received");
+                }
+                device.type(arg, sms.get(sms.size() - 1).replaceAll(".*?([0-9]+)$", "$1"));
+                break;
+            case "offline":
+                device.offline();
+                break;
+            case "start":
+                device.start(MainActivity.class);
                 break;
             case "search":
                 device.searchKey(arg);

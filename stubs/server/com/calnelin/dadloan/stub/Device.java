@@ -50,9 +50,12 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
     private int toastsSeen;
-    private int smsSeen = StubServer.sentMessages().size();
+    private int smsSeen;
 
+    /** Starts the stand-in server first, as the phone's network comes before any screen. */
     public Device() {
+        startServer();
+        smsSeen = StubServer.sentMessages().size();
         StubServer.down(false);
     }
     private Intent pickerRequest;

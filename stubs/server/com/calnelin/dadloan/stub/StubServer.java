@@ -33,8 +33,7 @@ import java.util.zip.DeflaterOutputStream;
  * start() once per JVM (later calls give the same address), then point the app at the address
  * it returns. Besides the endpoints it serves /img/NAME (a solid-colour PNG), /avatar/N (an
  * uploaded avatar) and /page/... (a tiny web page). Parameter names are matched without regard
- * to case, as the app sends SessionId, Sessionid and sessionId alike. Set -Ddadloan.stubLog=true
- * to print each request; -Ddadloan.stubData=DIR reads the data from DIR (default stubs/data).
+ * to case, as the app sends SessionId, Sessionid and sessionId alike.
  */
 public class StubServer implements HttpHandler {
 
@@ -67,7 +66,7 @@ public class StubServer implements HttpHandler {
         InetAddress host = InetAddress.getLoopbackAddress();
         final HttpServer server = HttpServer.create(new InetSocketAddress(host, 0), 0);
         String base = "http://" + host.getHostAddress() + ":" + server.getAddress().getPort();
-        store = new StubStore(Paths.get(System.getProperty("dadloan.stubData", "stubs/data")), base);
+        store = new StubStore(Paths.get("stubs/data"), base);
         server.createContext("/", new StubServer());
         // The dispatcher thread takes the daemon flag of the thread that starts it, so the server
         // never keeps the JVM alive.
@@ -87,7 +86,6 @@ public class StubServer implements HttpHandler {
         return base;
     }
 
-    /** The last SMS code sent to mobile (any type), or null. */
     /**
      * While held, answers wait: the driver holds them while a screen starts, as a phone draws
      * its first frame long before the network answers.
@@ -148,9 +146,6 @@ public class StubServer implements HttpHandler {
                 readMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params, files);
             } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 readForm(new String(body, StandardCharsets.UTF_8), params);
-            }
-            if (Boolean.getBoolean("dadloan.stubLog")) {
-                System.out.println("stub server: " + ex.getRequestMethod() + " " + path + " " + params + " " + files.keySet());
             }
             if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path));

@@ -85,8 +85,6 @@ class StubStore {
                 return sendCode(p.get("mobile"), "找回密码");
             case "/1.0/accountV2/LoginByVCode":
                 return loginByCode(p.get("mobile"), p.get("vcode"));
-            case "/1.0/accountV2/Login":
-                return loginByPwd(p.get("mobile"), p.get("pwd"));
             case "/1.0/accountV2/Register":
                 return register(p);
             case "/1.0/accountV2/FindPwd":
@@ -166,14 +164,6 @@ class StubStore {
         return login(accounts.get(mobile));
     }
 
-    private JsonObject loginByPwd(String mobile, String pwd) {
-        JsonObject a = accounts.get(mobile);
-        if (a == null || pwd == null || pwd.isEmpty() || !pwd.equals(a.get("Pwd").getAsString())) {
-            return status(0, "手机号或密码错误");
-        }
-        return login(a);
-    }
-
     private JsonObject login(JsonObject a) {
         String id = UUID.randomUUID().toString().replace("-", "");
         sessions.put(id, a.get("Mobile").getAsString());
@@ -200,9 +190,6 @@ class StubStore {
         }
         if (pwd == null || pwd.isEmpty()) {
             return status(0, "请输入密码");
-        }
-        if (p.containsKey("confirmpwd") && !pwd.equals(p.get("confirmpwd"))) {
-            return status(0, "两次输入的密码不一致");
         }
         if (!useCode("注册", mobile, p.get("vcode"))) {
             return status(0, "验证码错误");
@@ -320,7 +307,7 @@ class StubStore {
 
     /**
      * sortBy picks a category from each product's Sorts (9 = all); 1 orders by the highest amount,
-     * 2 by the rate. moneyRangeStart/End keep products whose amounts meet the range; an end not
+     * 2 by the fastest lending, 3 by the lowest rate. moneyRangeStart/End keep products whose amounts meet the range; an end not
      * above the start means "from start up", 0,0 means no range.
      */
     private JsonObject products(Map<String, String> p) {
@@ -342,6 +329,8 @@ class StubStore {
         if (sort == 1) {
             found.sort(Comparator.comparingDouble((JsonObject x) -> amount(x, "Limit")).reversed());
         } else if (sort == 2) {
+            found.sort(Comparator.comparingInt((JsonObject x) -> minutes(x.get("FastestTime").getAsString())));
+        } else if (sort == 3) {
             found.sort(Comparator.comparingDouble((JsonObject x) -> amount(x, "Rate")));
         }
         JsonArray all = new JsonArray();
@@ -355,6 +344,12 @@ class StubStore {
 
     private static double amount(JsonObject x, String key) {
         return Double.parseDouble(x.get(key).getAsString());
+    }
+
+    /** A FastestTime such as "10分钟", "1小时" or "2天", in minutes. */
+    private static int minutes(String time) {
+        int n = Integer.parseInt(time.replaceAll("[^0-9]", ""));
+        return time.endsWith("天") ? n * 1440 : time.endsWith("小时") ? n * 60 : n;
     }
 
     /** {"Models":[...],"HasNextPage":b} for page index (from 1) of size. */
@@ -444,16 +439,10 @@ class StubStore {
         return r;
     }
 
-    /** v is a version name ("4.0.1") or a version code ("18"). */
+    /** v is a version name ("4.0.1"). */
     private JsonObject checkUpdate(String v) {
         JsonObject latest = site.getAsJsonObject("Update");
-        boolean older;
-        if (v != null && v.matches("[0-9]+")) {
-            older = Integer.parseInt(v) < latest.get("VersionCode").getAsInt();
-        } else {
-            older = compareVersions(v == null ? "" : v, latest.get("Version").getAsString()) < 0;
-        }
-        if (!older) {
+        if (compareVersions(v == null ? "" : v, latest.get("Version").getAsString()) >= 0) {
             return result(false, "已是最新版本");
         }
         JsonObject r = result(true, "发现新版本" + latest.get("Version").getAsString());
@@ -477,7 +466,7 @@ class StubStore {
         return i < parts.length && parts[i].matches("[0-9]+") ? Integer.parseInt(parts[i]) : 0;
     }
 
-    /** Type 9 (or none) gives every theme; a Type that no theme has is refused. */
+    /** Type 9 (or none) gives every theme. */
     private JsonObject strategies(int type) {
         JsonObject inner = strategies.deepCopy();
         if (type != 9) {
@@ -486,9 +475,6 @@ class StubStore {
                 if (t.getAsJsonObject().get("Type").getAsInt() == type) {
                     themes.add(t);
                 }
-            }
-            if (themes.size() == 0) {
-                return result(false, "没有该类型的攻略");
             }
             inner.add("ThemeList", themes);
         }

@@ -100,8 +100,4 @@ public class TabView extends LinearLayout {
             labels[i].setTextColor(selected ? TEXT_COLOR_SELECTED : TEXT_COLOR);
         }
     }
-
-    public int getCurrentItem() {
-        return currentIndex;
-    }
 }
