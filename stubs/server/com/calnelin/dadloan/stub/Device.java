@@ -62,7 +62,7 @@ public class Device {
     private Activity pickerActivity;
 
     /** Starts the stand-in server; its address becomes the app's Api.BASE_URL. */
-    public static String startServer() {
+    private static String startServer() {
         String url = System.getProperty("dadloan.baseUrl");
         if (url == null) {
             url = StubServer.start();
