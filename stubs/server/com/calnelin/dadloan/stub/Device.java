@@ -45,6 +45,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -177,7 +178,7 @@ public class Device {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (View root : roots()) {
-            View v = findShown(root, id);
+            View v = first(root, true, x -> x.getId() == id);
             if (v != null) {
                 return v;
             }
@@ -215,17 +216,18 @@ public class Device {
         return tab;
     }
 
-    private static View findShown(View v, int id) {
-        if (!onScreen(v)) {
+    /** The first view in v's tree, depth first, that matches; with shown, only views on screen. */
+    private static View first(View v, boolean shown, Predicate<View> match) {
+        if (shown && !onScreen(v)) {
             return null;
         }
-        if (v.getId() == id) {
+        if (match.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findShown(g.getChildAt(i), id);
+                View found = first(g.getChildAt(i), shown, match);
                 if (found != null) {
                     return found;
                 }
@@ -234,27 +236,17 @@ public class Device {
         return null;
     }
 
-    private static View findText(View v, String text) {
-        if (!onScreen(v)) {
+    /** The shown text view with this text, or the clickable view around it. */
+    private static View findText(View root, String text) {
+        View v = first(root, true, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+        if (v == null) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            View clickable = v;
-            while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
-                clickable = (View) clickable.getParent();
-            }
-            return clickable.hasOnClickListeners() ? clickable : v;
+        View clickable = v;
+        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return clickable.hasOnClickListeners() ? clickable : v;
     }
 
     private List<View> roots() {
@@ -413,19 +405,7 @@ public class Device {
     }
 
     private static <T> T child(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = child(g.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(first(v, false, type::isInstance));
     }
 
     /** The screen as text: the activity, its shown views, lists, dialogs, popups and what happened. */

@@ -6,11 +6,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.animation.Animation;
-import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
+import com.calnelin.dadloan.custom.marquee.MarqueeLayout;
 import com.calnelin.dadloan.mvp.account.entity.ProductList;
 
 import java.util.List;
@@ -19,20 +17,10 @@ import java.util.List;
  * One-line bulletin ticker: shows the title of each bulletin in turn, the next one sliding in from
  * below every 3 seconds.
  */
-public class MarqueeView extends ViewFlipper {
+public class MarqueeView extends MarqueeLayout {
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(3000);
-        setInAnimation(slide(1f, 0f));
-        setOutAnimation(slide(0f, -1f));
-    }
-
-    private static Animation slide(float fromY, float toY) {
-        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
-        animation.setDuration(500);
-        return animation;
     }
 
     /**
@@ -54,8 +42,6 @@ public class MarqueeView extends ViewFlipper {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        if (list.size() > 1) {
-            startFlipping();
-        }
+        start();
     }
 }

@@ -33,21 +33,10 @@ public class App extends Application {
      * @param key 文件名
      */
     public void saveObject(Serializable ser, String key) {
-        ObjectOutputStream oos = null;
-        try {
-            oos = new ObjectOutputStream(new FileOutputStream(new File(getFilesDir(), key)));
+        try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(new File(getFilesDir(), key)))) {
             oos.writeObject(ser);
-            oos.flush();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            try {
-                if (oos != null) {
-                    oos.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -61,21 +50,11 @@ public class App extends Application {
         if (!file.exists()) {
             return null;
         }
-        ObjectInputStream ois = null;
-        try {
-            ois = new ObjectInputStream(new FileInputStream(file));
+        try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file))) {
             return ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            try {
-                if (ois != null) {
-                    ois.close();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            return null;
         }
-        return null;
     }
 }

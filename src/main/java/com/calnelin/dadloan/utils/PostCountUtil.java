@@ -34,11 +34,6 @@ public class PostCountUtil {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                     }
-
-                    @Override
-                    public void onError(Call call, Response response, Exception e) {
-                        super.onError(call, response, e);
-                    }
                 });
     }
 }
