@@ -56,16 +56,16 @@ public class CheckModeTest {
     }
 
     @Test
-    public void labourCalculatorTaxesThreePercentAndDeductsTenPercent() {
+    public void labourCalculatorTaxesThreePercentAndPaysTheRest() {
         Device device = checkMode("个税计算");
         device.tap(device.findText("劳务报酬"));
         refusesEmpty(device, "sr_lx", "稿酬", "请输入收入类型", "请输入收入额");
         device.type("sre", "1050");
         device.tap("sure");
-        shows(device, "[js] \"31\"", "[ds_je] \"945.0\"");
+        shows(device, "[js] \"31\"", "[ds_je] \"1019.0\"");
         device.type("sre", "一千");
         device.tap("sure");
-        shows(device, "[js] \"31\"", "[ds_je] \"945.0\"");
+        shows(device, "[js] \"31\"", "[ds_je] \"1019.0\"");
     }
 
     @Test

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -202,6 +205,28 @@ public class ProductsTest {
     }
 
     @Test
+    public void loanMarketBuiltAgainShowsItsPagesWithEachProductOnce() {
+        device.start(MainActivity.class);
+        closeGift();
+        device.tap(device.findTab("贷款超市"));
+        device.more("recyclerView");
+        shows(device, "list recyclerView (14 rows)");
+        device.tap("ll_rate");
+        device.more("recyclerView");
+        shows(device, "list recyclerView (14 rows)");
+        FragmentManager fm = ((FragmentActivity) device.activity()).getSupportFragmentManager();
+        Fragment market = fm.findFragmentByTag("tab2");
+        fm.beginTransaction().detach(market).commitNow();
+        fm.beginTransaction().attach(market).commitNow();
+        device.settle();
+        // Back on the page that was shown, each list holds page 1 once.
+        shows(device, "pager tab_content (page 1 of 3)", "row 0: 好借贷", "list recyclerView (11 rows)");
+        assertTrue(device.find("tv_rate").isSelected());
+        device.tap("ll_limit");
+        shows(device, "row 0: 大额通", "list recyclerView (11 rows)");
+    }
+
+    @Test
     public void searchListsWhatTheAmountMatchesWithTheCountInRed() {
         device.start(SearchMoneyActivity2.class);
         int red = 0xffff3b30;
@@ -213,13 +238,14 @@ public class ProductsTest {
         device.searchKey("et_money");
         shows(device, "[tv_show] \"精心为你推荐以下3款\"", "row 0: 安心分期", "row 1: 薪享贷", "row 2: 公积金贷");
         assertEquals("3", coloured(device.find("tv_show"), red));
+        // 3 months leaves out 公积金贷 (from 180 days), 信用卡 leaves out 安心分期.
         device.tap("tv_time");
-        device.tap(device.findText("1个月"));
-        device.tap("ac_check_first");
+        device.tap(device.findText("3个月"));
+        device.tap("ac_check_second");
         device.tap("complete");
-        shows(device, "[tv_show] \"精心为你推荐以下3款\"");
+        shows(device, "[tv_show] \"精心为你推荐以下1款\"", "row 0: 薪享贷");
         device.row("recyclerView", 0);
-        shows(device, "opened " + DETAIL, "pid=105", "ActionClickType=3", "Time=30", "je=50000");
+        shows(device, "opened " + DETAIL, "pid=107", "ActionClickType=3", "Time=90", "je=50000");
         device.back();
         device.type("et_money", "999999");
         device.searchKey("et_money");

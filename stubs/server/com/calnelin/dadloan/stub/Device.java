@@ -197,11 +197,17 @@ public class Device {
         throw new IllegalArgumentException("no shown text " + text);
     }
 
-    /** Shown, and not a pager's page beside the current one. */
+    /** Shown, and not a pager's page beside the current one (a page knows its position in its layout params). */
     private static boolean onScreen(View v) {
         if (v.getParent() instanceof ViewPager) {
-            ViewPager pager = (ViewPager) v.getParent();
-            return v.getVisibility() == View.VISIBLE && Math.abs(v.getLeft() - pager.getCurrentItem() * pager.getWidth()) < pager.getWidth() / 2;
+            try {
+                Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+                position.setAccessible(true);
+                return v.getVisibility() == View.VISIBLE
+                        && position.getInt(v.getLayoutParams()) == ((ViewPager) v.getParent()).getCurrentItem();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return v.getVisibility() == View.VISIBLE;
     }

@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -308,12 +309,16 @@ class StubStore {
     /**
      * sortBy picks a category from each product's Sorts (9 = all); 1 orders by the highest amount,
      * 2 by the fastest lending, 3 by the lowest rate. moneyRangeStart/End keep products whose amounts meet the range; an end not
-     * above the start means "from start up", 0,0 means no range.
+     * above the start means "from start up", 0,0 means no range. time (days, 0 = any) keeps products
+     * whose term holds it; cond ("身份证|信用卡|") keeps those whose materials (Extend7) ask for each.
      */
     private JsonObject products(Map<String, String> p) {
         int sort = num(p, "sortBy", 0);
         int start = num(p, "moneyRangeStart", 0);
         int end = num(p, "moneyRangeEnd", 0);
+        int time = num(p, "time", 0);
+        List<String> cond = new ArrayList<>(Arrays.asList(p.getOrDefault("cond", "").split("\\|")));
+        cond.remove("");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject x : products) {
             boolean inSort = sort == 9;
@@ -322,7 +327,9 @@ class StubStore {
             }
             boolean inRange = (start == 0 && end == 0)
                     || (amount(x, "Limit") >= start && (end <= start || amount(x, "MinLimit") <= end));
-            if (inSort && inRange) {
+            boolean inTime = time == 0 || (x.get("DurationStart").getAsInt() <= time && time <= x.get("DurationEnd").getAsInt());
+            boolean inCond = Arrays.asList(x.get("Extend7").getAsString().split("\\|")).containsAll(cond);
+            if (inSort && inRange && inTime && inCond) {
                 found.add(x);
             }
         }

@@ -30,6 +30,7 @@ public class NewArrivalAdapter extends RecyclerArrayAdapter<ProductList.ModelsBe
     public NewArrivalAdapter(Context context, List<ProductList.ModelsBean> modelsBeen) {
         super(context);
         mContext=context;
+        addAll(modelsBeen);
     }
 
     @Override

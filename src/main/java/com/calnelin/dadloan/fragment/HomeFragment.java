@@ -419,7 +419,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
                 }
                 break;
             case 1:
-                if(!data.getAppUrl().isEmpty()) {
+                if(!data.getUrl().isEmpty()) {
                     bundle.putString("url", data.getUrl());
                     bundle.putString("titleName", data.getTitle());
                     startAct(WebActivity.class, bundle);
@@ -703,18 +703,17 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the network check. Offline, the footer is paused rather than
+        // The page is advanced only with the request. Offline, the footer is paused rather than
         // stopped. isLoad comes from the last response's hasNextPage, and when it is false the
         // no-more footer is shown.
         isRefresh = 1;
-        page++;
         if (!isNetworkConnected()) {
             adapter.pauseMore();
         } else {
             if(!isLoad){
                 adapter.stopMore();
             }else {
-                productListModel.productList(page,pageNum,type);
+                productListModel.productList(++page,pageNum,type);
             }
         }
     }

@@ -77,20 +77,21 @@ public class LoanFragment extends BaseFragment implements ProductListView, Swipe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept in a field and reused if the view is recreated. ButterKnife is
-        // still re-bound every time, because onDestroyView unbinds it.
+        // The inflated view is kept in a field and reused if the view is recreated, with the
+        // divider added once. ButterKnife is still re-bound every time, because onDestroyView
+        // unbinds it.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fg_loan, container, false);
+            ((EasyRecyclerView) rootView.findViewById(R.id.recyclerView)).addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Display.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
         }
         unbinder = ButterKnife.bind(this, rootView);
-        // The first request for page 1 goes out as soon as the view is built. Its result comes
-        // back through getProductListSuccess.
+        // The first request for page 1 goes out as soon as the view is built, as a refresh, also
+        // when the view is built again. Its result comes back through getProductListSuccess.
         productListModel = new ProductListPresenter(this, mContext);
-        productListModel.productList(page, pageNum, type);
+        onRefresh();
 
         final LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Display.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
         recyclerView.setLayoutManager(manager);
         adapter = new ScreenLoanListAdapter(mContext);
         adapter.setMore(R.layout.view_more, this);
@@ -169,17 +170,16 @@ public class LoanFragment extends BaseFragment implements ProductListView, Swipe
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the checks. Without a network the footer is paused so it
-        // can be retried. With no next page it switches to the no-more layout.
+        // The page number advances only with the request. Without a network the footer is paused
+        // so it can be retried. With no next page it switches to the no-more layout.
         isRefresh = 1;
-        page++;
         if (!isNetworkConnected()) {
             adapter.pauseMore();
         } else {
             if (!isLoad) {
                 adapter.stopMore();
             } else {
-                productListModel.productList(page, pageNum, type);
+                productListModel.productList(++page, pageNum, type);
             }
         }
     }

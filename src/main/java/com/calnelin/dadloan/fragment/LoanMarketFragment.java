@@ -89,6 +89,8 @@ public class LoanMarketFragment extends BaseFragment {
         mTabs[2] = tvLoan;
         mTabs[0].setSelected(true);
         views[0].setSelected(true);
+        // A view built again brings new tabs: the list holds only this view's three.
+        loanTabs.clear();
         loanTabs.add(llLimit);
         loanTabs.add(llRate);
         loanTabs.add(llLoan);
@@ -102,7 +104,7 @@ public class LoanMarketFragment extends BaseFragment {
         // The fragments are built once and held in this array, so getItem always returns the same
         // instances.
         fragments = new Fragment[]{limitFragment, rateFragment, loanFragment};
-        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getActivity(). getSupportFragmentManager()) {
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];

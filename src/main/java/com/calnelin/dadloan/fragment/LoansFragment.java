@@ -254,20 +254,19 @@ public class LoansFragment extends BaseFragment2 implements ScreenProductsView, 
     }
 
     /**
-     * The page counter moves forward before the checks. Offline, pauseMore keeps the footer open
-     * for another try; when the server reported no next page, stopMore shows the view_nomore
+     * The page counter moves forward only with the request. Offline, pauseMore keeps the footer
+     * open for another try; when the server reported no next page, stopMore shows the view_nomore
      * layout.
      */
     @Override
     public void onLoadMore() {
         isRefresh = 1;
-        page++;
         if (!isNetworkConnected()){
             adapter.pauseMore();
         }else if(!isLoad){
             adapter.stopMore();
         }else {
-            productListModel.getScreenProducts(page,pageNum,type,moneyStart,moneyEnd);
+            productListModel.getScreenProducts(++page,pageNum,type,moneyStart,moneyEnd);
         }
     }
 

@@ -60,8 +60,8 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
     private ScreenLoanListAdapter adapter;
     Unbinder unbinder;
     /**
-     * One-based page index; onRefresh resets it to 1 and onLoadMore advances it before deciding
-     * whether to request.
+     * One-based page index; onRefresh resets it to 1 and onLoadMore advances it only when it
+     * requests the next page.
      */
     private int page = 1;
     /**
@@ -84,17 +84,18 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept across view recreation, but binding and adapter setup run on
-        // every call.
+        // every call. The divider is added once, with the view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fg_rate, container, false);
+            ((EasyRecyclerView) rootView.findViewById(R.id.recyclerView)).addItemDecoration(new RecycleViewDivider(mContext, 0, Display.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
         }
         unbinder = ButterKnife.bind(this, rootView);
         productListModel = new ProductListPresenter(this, mContext);
-        // Category 2 is used for every request here: first page, refresh and load-more.
-        productListModel.productList(page, pageNum, 2); //放款快
+        // Category 2 is used for every request here: first page, refresh and load-more. A new view
+        // starts again at page 1, as a refresh does.
+        onRefresh(); //放款快
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, Display.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
         recyclerView.setLayoutManager(manager);
         adapter = new ScreenLoanListAdapter(mContext);
         adapter.setMore(R.layout.view_more, this);
@@ -216,10 +217,8 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
     @Override
     public void onLoadMore() {
         isRefresh = 1;
-        ++page;
         if(!isNetworkConnected()){
-            // Offline, the footer is paused instead of requesting, though page has already
-            // advanced.
+            // Offline, the footer is paused instead of requesting, and page stays as it is.
             adapter.pauseMore();
         }
         else {
@@ -227,7 +226,7 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
             if (isLoad == false) {
                 adapter.stopMore();
                 } else
-                productListModel.productList(page, pageNum, 2);
+                productListModel.productList(++page, pageNum, 2);
         }
     }
     /**

@@ -53,9 +53,8 @@ public class TaxThreeFragment extends BaseFragment2 {
 
                 // Whole-number arithmetic: 1050 gives 3150 / 100 = 31, fraction dropped.
                 js.setText(Integer.valueOf(sre.getText().toString()) * 3 / 100 + "");//计税
-                // Deducts 10% using integer division before widening, so 1050 shows 1050 - 105 =
-                // 945.0.
-                double ds = Integer.valueOf(sre.getText().toString()) - (Integer.valueOf(sre.getText().toString()) * 10 / 100);//到手金额
+                // Subtracts the same truncated 3%, so 1050 shows 1050 - 31 = 1019.0.
+                double ds = Integer.valueOf(sre.getText().toString()) - (Integer.valueOf(sre.getText().toString()) * 3 / 100);//到手金额
                 dsJe.setText(ds + "");
 
             } catch (Exception e) {

@@ -137,6 +137,8 @@ public class NewArrivalActivity extends BaseActivity implements NewArrivalView, 
     @Override
     public void httpStatusError() {
         showToast("网络错误,请稍后重试");
+        // A refresh that failed leaves the list as it is, so the next page is added to it.
+        isRefreshing = false;
 
     }
 
@@ -162,14 +164,13 @@ public class NewArrivalActivity extends BaseActivity implements NewArrivalView, 
 
     @Override
     public void onLoadMore() {
-        // Incremented even when no page follows; onRefresh sets it back to 1.
-        pageIndex++;
+        // Incremented only when the next page is asked for; onRefresh sets it back to 1.
         if (!hasNextPage) {
             adapter.stopMore();
             return;
         }
 
-        model.arrivalList(pageIndex, 20, sortBy);
+        model.arrivalList(++pageIndex, 20, sortBy);
 
     }
 }

@@ -141,7 +141,7 @@ public class SearchMoneyActivity2 extends BaseActivity
                     adapter.clear();
                     searchModel = new ProductSearchPresenter(SearchMoneyActivity2.this, mContext);
                     showProgressDialog("拼命加载中..");
-                    searchModel.searchProduct(page, pageNum, sortBy, money);
+                    searchModel.searchProduct(page, pageNum, sortBy, money, time, requestCond);
                     etMoney.setCursorVisible(false);
                     return true;
                 }
@@ -193,7 +193,7 @@ public class SearchMoneyActivity2 extends BaseActivity
         adapter.addAll(list);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        searchModel.searchProduct(page, pageNum, sortBy, money);
+        searchModel.searchProduct(page, pageNum, sortBy, money, time, requestCond);
     }
 
     @OnClick({R.id.left_back, R.id.tv_time, R.id.ll_select, R.id.right_title})
@@ -220,8 +220,8 @@ public class SearchMoneyActivity2 extends BaseActivity
                     new SelectMoneyPopupWindows(mContext, view);
                 }
                 etMoney.setCursorVisible(false);
-                // The arrow and label are shown as active while the popup is open. The popup's
-                // complete button sets them back.
+                // The arrow and label are shown as active while the popup is open. Closing the
+                // popup sets them back.
                 ivSelect.setSelected(true);
                 tvTime.setTextColor(Color.parseColor("#445E99"));
                 break;
@@ -265,6 +265,7 @@ public class SearchMoneyActivity2 extends BaseActivity
             list.addAll(models);
             // The count and "3-5" are the keywords that matcherSearchTitle colours red in the
             // summary.
+            keyWords.clear();
             keyWords.add(list.size() + "");
             keyWords.add("3-5");
             // Below 5 results the summary leaves out the advice to apply for 3 to 5 products. With
@@ -305,15 +306,14 @@ public class SearchMoneyActivity2 extends BaseActivity
         page = 1;
         list.clear();
         money = etMoney.getText().toString().trim();
-        searchModel.searchProduct(page, pageNum, sortBy, money);
+        searchModel.searchProduct(page, pageNum, sortBy, money, time, requestCond);
     }
 
     @Override
     public void onLoadMore() {
         isRefresh = 2;
-        page++;
-        // page is increased before these checks. When offline, pauseMore leaves the footer able to
-        // try again. When the last response had no next page, stopMore ends loading.
+        // page is increased only with the request. When offline, pauseMore leaves the footer able
+        // to try again. When the last response had no next page, stopMore ends loading.
         if (!isNetworkConnected()) {
             adapter.pauseMore();
             return;
@@ -322,7 +322,7 @@ public class SearchMoneyActivity2 extends BaseActivity
             adapter.stopMore();
             return;
         }
-        searchModel.searchProduct(page, pageNum, sortBy, money);
+        searchModel.searchProduct(++page, pageNum, sortBy, money, time, requestCond);
     }
 
     //筛选的popupWindow
@@ -336,6 +336,10 @@ public class SearchMoneyActivity2 extends BaseActivity
         private List<String> stringList = new ArrayList<>();
         private GridView gridView;
         private List<CheckBox> checkBoxes = new ArrayList<>();
+        /**
+         * The duration that 完成 last applied; closing the popup without it restores this one.
+         */
+        private int confirmedTime = time;
         /**
          * 快捷筛选的弹出页面
          * @param context 上下文场景
@@ -393,6 +397,14 @@ public class SearchMoneyActivity2 extends BaseActivity
                     }
                 }
             }
+            setOnDismissListener(new OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    time = confirmedTime;
+                    tvTime.setTextColor(Color.parseColor("#333333"));
+                    ivSelect.setSelected(false);
+                }
+            });
             //点击空白处消失
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -453,9 +465,8 @@ public class SearchMoneyActivity2 extends BaseActivity
                     }
                     searchModel = new ProductSearchPresenter(SearchMoneyActivity2.this, popupContext);
                     SearchMoneyActivity2.this.showProgressDialog("拼命加载中..");
-                    searchModel.searchProduct(page, pageNum, sortBy, money);
-                    tvTime.setTextColor(Color.parseColor("#333333"));
-                    ivSelect.setSelected(false);
+                    searchModel.searchProduct(page, pageNum, sortBy, money, time, requestCond);
+                    confirmedTime = time;
                     dismiss();
                 }
             });

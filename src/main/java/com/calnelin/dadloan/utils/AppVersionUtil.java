@@ -22,7 +22,8 @@ public class AppVersionUtil {
                 // 友盟设置的meta-data在application标签中
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null && applicationInfo.metaData != null) {
-                    channelName = applicationInfo.metaData.get("UMENG_CHANNEL") + "";
+                    Object channel = applicationInfo.metaData.get("UMENG_CHANNEL");
+                    channelName = channel == null ? null : channel + "";
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -89,8 +89,9 @@ public class ProductListPresenter implements ProductListModel {
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null) {
                         // GET_META_DATA is what fills metaData. Appending "" turns a stored number
-                        // or string into a String.
-                        channelName = applicationInfo.metaData.get("UMENG_CHANNEL")+"";
+                        // or string into a String; a missing entry stays null.
+                        Object channel = applicationInfo.metaData.get("UMENG_CHANNEL");
+                        channelName = channel == null ? null : channel + "";
                     }
                 }
 

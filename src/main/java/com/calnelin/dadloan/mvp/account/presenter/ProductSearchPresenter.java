@@ -20,7 +20,7 @@ import okhttp3.Response;
 
 /**
  * Presenter for product search. It uses the same endpoint as the list query, but sends an extra
- * puppet value and the amount, and does no caching.
+ * puppet value, the amount, the duration and the conditions, and does no caching.
  */
 public class ProductSearchPresenter implements ProductSearchModel {
     public String TAG = this.getClass().getSimpleName();
@@ -35,7 +35,7 @@ public class ProductSearchPresenter implements ProductSearchModel {
     }
 
     @Override
-    public void searchProduct(int pageIndex, int pageNo, int sortBy, String money) {
+    public void searchProduct(int pageIndex, int pageNo, int sortBy, String money, int time, String cond) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("pageIndex",pageIndex);
         httpParams.put("pageNo",pageNo);
@@ -43,6 +43,8 @@ public class ProductSearchPresenter implements ProductSearchModel {
         // The amount as ScreenProductsPresenter's range with start and end equal: from money up.
         httpParams.put("moneyRangeStart",money);
         httpParams.put("moneyRangeEnd",money);
+        httpParams.put("time",time);
+        httpParams.put("cond",cond);
         Log.d("trace", "searchProduct: "+sortBy);
         // The channel comes from AppVersionUtil rather than the Activity lookup, so context is
         // passed without a cast.

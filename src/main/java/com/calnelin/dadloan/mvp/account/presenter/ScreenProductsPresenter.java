@@ -92,8 +92,10 @@ public class ScreenProductsPresenter implements ScreenProductsModel{
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null) {
-                        // Appending "" turns the stored value, number or text, into a String.
-                        channelName = applicationInfo.metaData.get("UMENG_CHANNEL")+"";
+                        // Appending "" turns the stored value, number or text, into a String; a
+                        // missing entry stays null.
+                        Object channel = applicationInfo.metaData.get("UMENG_CHANNEL");
+                        channelName = channel == null ? null : channel + "";
                     }
                 }
 
