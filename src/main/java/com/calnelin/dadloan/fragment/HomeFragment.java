@@ -379,7 +379,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
         timeSelectPosition=0;
     }
 
-    @OnClick({2131689484, 2131689618, 2131689720, 2131689721})
+    @OnClick({R.id.right_title, R.id.tv_title, R.id.home_search, R.id.home_message})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.right_title:

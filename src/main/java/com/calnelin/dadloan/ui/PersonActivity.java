@@ -82,11 +82,10 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
     }
 
     /**
-     * Literal resource ids. The switch compares against R.id constants, so each literal must equal
-     * one of them. An id with no matching case falls to default and does nothing.
+     * An id with no matching case (ll_share) falls to default and does nothing.
      */
-    @OnClick({2131689480, 2131689658, 2131689612, 2131689659, 2131689660, 2131689662, 2131689664, 2131689665,
-            2131689661})
+    @OnClick({R.id.left_back, R.id.iv_user_icon, R.id.tv_userName, R.id.ll_applay, R.id.ll_feedback, R.id.ll_contact,
+            R.id.ll_weixin, R.id.ll_about, R.id.ll_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_back:
