@@ -142,7 +142,7 @@ public class CreditCardAdapter extends RecyclerArrayAdapter<CreditCards.ModelsBe
         // The session id and the card id (as Extend1) vary per request. ActionClickType 20 and
         // resource 3 are the same for every card click.
         HttpParams params = new HttpParams();
-        params.put("Sessionid",(String) SharedPrefsUtil.getValue(Api.SESSIONID,""));
+        params.put("Sessionid",SharedPrefsUtil.getValue(Api.SESSIONID,""));
         params.put("ActionClickType",20);
         params.put("Extend1",item.getCardId());
         params.put("resource",3);

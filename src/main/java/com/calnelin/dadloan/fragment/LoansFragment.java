@@ -380,8 +380,7 @@ public class LoansFragment extends BaseFragment2 implements ScreenProductsView, 
             // 1520, filling from below the anchor to the bottom of the screen.
             if (Build.VERSION.SDK_INT >= 24) {
                 // 7.0 及以上需手动设置高度至屏幕底部
-                Rect rect;
-                rect = new Rect();
+                Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);
                 int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
                 setHeight(h);
@@ -480,8 +479,7 @@ public class LoansFragment extends BaseFragment2 implements ScreenProductsView, 
             // bottom.
             if (Build.VERSION.SDK_INT >= 24) {
                 // 7.0 及以上需手动设置高度至屏幕底部
-                Rect rect;
-                rect = new Rect();
+                Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);
                 int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
                 setHeight(h);

@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.MainActivity;
 import com.calnelin.dadloan.MainActivity2;
@@ -55,7 +54,6 @@ public class NewLoginActivity extends BaseActivity implements NewLoginView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_login, "登录", 1);
-        SharedPrefsUtil.getValue("Mobile", "");
         PostCountUtil.postCount("", 5, this);
         ButterKnife.bind(this);
         loginModel = new NewLoginPresenter(this, this);
@@ -194,9 +192,9 @@ public class NewLoginActivity extends BaseActivity implements NewLoginView {
         // by tag.
         HttpParams params = new HttpParams();
         params.put("mobile", phoneEt.getText().toString().trim());
-        ((PostRequest) OkGo.post(Api.SEND_LOGIN_REGCODE)
+        OkGo.post(Api.SEND_LOGIN_REGCODE)
                 .tag(this)
-                .params(params))
+                .params(params)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -43,8 +43,7 @@ public class AccountManagerPresenter implements AccountManagerModel {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtils.json(s);
                         Gson gson = new Gson();
-                        Account data;
-                        data = gson.fromJson(s, Account.class);
+                        Account data = gson.fromJson(s, Account.class);
                         // The view gets the Account before hideLoading, so loading still shows
                         // while it updates.
                         accountManagerView.accountInfoSuccess(data);

@@ -44,8 +44,7 @@ public class HomeListPresenter implements HomeListModel {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Gson gson = new Gson();
-                        Home data;
-                        data = gson.fromJson(s, Home.class);
+                        Home data = gson.fromJson(s, Home.class);
                         // Both paths end the loading state, but success calls the data callback
                         // before hideLoading.
                         homeListView.getHomListSuccess(data);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.apkfuns.logutils.LogUtils;
-import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
@@ -48,7 +47,6 @@ public class NewArrivalPresenter implements NewArrivalModel {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtils.json(s);
-                        Gson gson = new Gson();
                         // The body is parsed with fastjson's JSON.parseObject rather than Gson, so
                         // ProductList mapping follows fastjson rules.
                         ProductList data =JSON.parseObject(s,ProductList.class);

@@ -35,7 +35,6 @@ public class UpLoadImagePresenter implements UpLoadImageModel {
     @Override
     public void upLoadImage(String Sessionid,File file) {
         HttpParams params = new HttpParams();
-        OkGo.getInstance();
         PostRequest request = OkGo.post(Api.UPLOADE_IMAGE);
         request.tag(this);
         // DEFAULT cache mode is used under the class-name key.
