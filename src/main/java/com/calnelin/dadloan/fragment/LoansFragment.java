@@ -378,7 +378,7 @@ public class LoansFragment extends BaseFragment2 implements ScreenProductsView, 
         public void showAsDropDown(View anchor) {
             // Example: with heightPixels 1920 and an anchor bottom of 400, the height becomes
             // 1520, filling from below the anchor to the bottom of the screen.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 7.0 及以上需手动设置高度至屏幕底部
                 Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);
@@ -477,7 +477,7 @@ public class LoansFragment extends BaseFragment2 implements ScreenProductsView, 
         public void showAsDropDown(View anchor) {
             // Same sizing as LimitPopupWindow: the screen height minus the anchor's visible
             // bottom.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 7.0 及以上需手动设置高度至屏幕底部
                 Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);

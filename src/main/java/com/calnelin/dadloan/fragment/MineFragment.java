@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.calnelin.dadloan.Api;
 import com.calnelin.dadloan.R;
 import com.calnelin.dadloan.ui.AccountManagerActivity;
 import com.calnelin.dadloan.ui.WebActivity;
@@ -159,7 +160,7 @@ public class MineFragment extends BaseFragment2 {
         tel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onCall("13000000000");
+                onCall(Api.CALL_PHONE);
                 dialog.dismiss();
             }
         });
@@ -183,7 +184,7 @@ public class MineFragment extends BaseFragment2 {
         if (!SharedPrefsUtil.getValue("ContactMobile", "").isEmpty()) {
             phone.setText(SharedPrefsUtil.getValue("ContactMobile", ""));
         } else {
-            phone.setText("13000000000");
+            phone.setText(Api.CALL_PHONE);
         }
 
 
@@ -212,7 +213,7 @@ public class MineFragment extends BaseFragment2 {
                 if (!SharedPrefsUtil.getValue("ContactMobile", "").isEmpty()) {
                     onCall(SharedPrefsUtil.getValue("ContactMobile", ""));
                 } else {
-                    onCall("13000000000");
+                    onCall(Api.CALL_PHONE);
                 }
                 dialog.dismiss();
             }
@@ -226,7 +227,7 @@ public class MineFragment extends BaseFragment2 {
      * install time is used directly.
      */
     public void onCall(String  phone) {
-        if (Build.VERSION.SDK_INT>=23){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(),Manifest.permission.CALL_PHONE);
             if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_CALL_PHONE);

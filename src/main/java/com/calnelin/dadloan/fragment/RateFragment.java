@@ -87,7 +87,7 @@ public class RateFragment extends BaseFragment implements ProductListView, Swipe
         // every call. The divider is added once, with the view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fg_rate, container, false);
-            ((EasyRecyclerView) rootView.findViewById(R.id.recyclerView)).addItemDecoration(new RecycleViewDivider(mContext, 0, Display.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
+            ((EasyRecyclerView) rootView.findViewById(R.id.recyclerView)).addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, Display.dip2px(mContext, 0.5f), getResources().getColor(R.color.line_color)));
         }
         unbinder = ButterKnife.bind(this, rootView);
         productListModel = new ProductListPresenter(this, mContext);

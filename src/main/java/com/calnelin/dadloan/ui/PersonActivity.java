@@ -170,7 +170,7 @@ public class PersonActivity extends BaseActivity implements AccountManagerView {
     public void onCall(String phone) {
         // Runtime permissions apply from API 23. Without the grant, it asks for CALL_PHONE and
         // returns, so this tap places no call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_CALL_PHONE);

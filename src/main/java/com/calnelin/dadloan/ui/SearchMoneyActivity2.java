@@ -120,7 +120,7 @@ public class SearchMoneyActivity2 extends BaseActivity
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, ScreenUtils.dip2px(mContext, 0.5F), getResources().getColor(R.color.line_color)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, ScreenUtils.dip2px(mContext, 0.5F), getResources().getColor(R.color.line_color)));
         adapter = new SearchMoneyAdapter(mContext);
         recyclerView.setRefreshListener(this);
         adapter.setMore(R.layout.view_more, this);
@@ -496,7 +496,7 @@ public class SearchMoneyActivity2 extends BaseActivity
             // bottom edge and the screen bottom, so the full-height popup opens below the anchor
             // instead of over it. For example, a 1920 px screen with the anchor ending at 300 px
             // gives a height of 1620.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 parent.getGlobalVisibleRect(rect);
                 int h = parent.getResources().getDisplayMetrics().heightPixels - rect.bottom;
