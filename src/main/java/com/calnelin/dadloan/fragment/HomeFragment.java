@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
     /**
      * Prefix for in-app product links. The product id follows the last colon.
      */
-    private String textStr="productdetail:";
+    private String productLinkPrefix="productdetail:";
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
                                         intent.putExtra("url",adPositionsBeans.get(i).getUrl());
                                         intent.putExtra("titleName",adPositionsBeans.get(i).getTitle());
                                         getActivity().startActivity(intent);
-                                    }else if(adPositionsBeans.get(i).getUrl().startsWith(textStr)){
+                                    }else if(adPositionsBeans.get(i).getUrl().startsWith(productLinkPrefix)){
                                         // Takes the text after the last colon as the product id,
                                         // so "productdetail:123" gives pid 123. Integer.parseInt
                                         // throws NumberFormatException if that text is not a whole
@@ -405,7 +405,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
         Bundle bundle=new Bundle();
         switch (type){
             case 0:
-                if(url.startsWith(textStr)){
+                if(url.startsWith(productLinkPrefix)){
                     String sub = url.substring(url.lastIndexOf(":")+1);
                     int pid = Integer.parseInt(sub);
                     bundle.putInt("pid",pid);
@@ -565,7 +565,7 @@ public class HomeFragment extends BaseFragment implements ProductListView, Swipe
                     intent.putExtra("url",model.getADCover().getUrl());
                     intent.putExtra("titleName",model.getADCover().getTitle());
                     getActivity().startActivity(intent);
-                }else if(model.getADCover().getUrl().startsWith(textStr)){
+                }else if(model.getADCover().getUrl().startsWith(productLinkPrefix)){
                     String sub = model.getADCover().getUrl().substring(model.getADCover().getUrl().lastIndexOf(":")+1);
                     int pid = Integer.parseInt(sub);
                     Bundle bundle = new Bundle();

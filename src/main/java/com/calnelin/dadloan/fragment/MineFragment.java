@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment2 {
                 showContactDialog();
                 break;
             case R.id.ll_cooperation:
-                showContactDialog2();
+                showPhoneDialog();
                 break;
         }
     }
@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment2 {
 
     }
 
-    private void showContactDialog2() {
+    private void showPhoneDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_phone, null);
         TextView wX = (TextView) view.findViewById(R.id.dialog_copy);
         TextView tel = (TextView) view.findViewById(R.id.dialog_call_phone);

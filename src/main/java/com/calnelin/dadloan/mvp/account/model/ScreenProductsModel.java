@@ -4,5 +4,5 @@ public interface ScreenProductsModel {
     /**
      * All filter and paging values are plain ints; this signature puts no bounds on them.
      */
-    void getScreenProducts(int age, int income, int loanDay, int pageIndex, int pageNo);
+    void getScreenProducts(int pageIndex, int pageNo, int sortBy, int moneyRangeStart, int moneyRangeEnd);
 }
